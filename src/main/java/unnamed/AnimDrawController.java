@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnimDrawController {
+    public final String tag = "AnimDrawControler";
+    /**
+     * The views that are invalidated on every tick. The handler reads this list on the main
+     * thread.
+     */
+    List<View> viewList = new ArrayList<>();
+    Handler handler;
+    private AnimTicker controller;
+
+    private AnimDrawController() {
+        controller = new AnimTicker(this, this);
+        // create() builds the controller only on the main thread, so this handler binds to the
+        // main looper.
+        handler = new InvalidateHandler(this);
+    }
+
+    /**
+     * Returns a new controller, or null when not called on the main thread.
+     */
+    public static AnimDrawController create() {
+
+        AnimDrawController con = null;
+
+        if (Looper.myLooper() != Looper.getMainLooper())
+
+            con = null;
+
+        else
+
+            con = new AnimDrawController();
+
+        return con;
+
+    }
+
+    public void start(int duration) {
+        controller.start(duration);
+    }
+
+    public void addView(View view) {
+        viewList.add(view);
+    }
+
+    public void stop() {
+        controller.stop();
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+class AnimationEndDelayTask implements Runnable {
+    final OptimizeAnimationEndListener listener;
+
+    AnimationEndDelayTask(OptimizeAnimationEndListener endListener) {
+        listener = endListener;
+    }
+
+    @Override
+    public void run() {
+        // Plays the listener's step on its view after the delayed scroll.
+        listener.view.playStep(listener.callback);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.optimize.OptimizeAppView;
+
+public abstract class AnimationStep {
+    private OptimizeAppView view;
+
+    /**
+     * Hands this step to the view given at construction to play.
+     */
+    public void dispatch() {
+        view.playStep(this);
+    }
+
+    public abstract void onReset();
+
+    public abstract void onFinished();
+
+    public AnimationStep(OptimizeAppView t) {
+        view = t;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+
+/**
+ * it format battery percent to text.
+ */
+public class BatteryTextFormatter {
+
+    public static String format(float text) {
+        DecimalFormat formatter = new DecimalFormat("##.##");
+        // This pattern replaces the constructor's, so output always has two decimals: 12.5f
+        // becomes "Bat: 12.50 %" in the default locale.
+        formatter.applyPattern("0.00");
+        return "Bat: " + formatter.format((double) text) + " %";
+    }
+}

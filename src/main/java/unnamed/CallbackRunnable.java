@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.github.mlibs.cpu.animation.core.AnimatorListener;
+
+final class CallbackRunnable implements Runnable {
+    final AnimatorListener callback;
+
+    CallbackRunnable(AnimatorListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Passes null as the animator, so listeners must not use that argument.
+        callback.onAnimationEnd(null);
+    }
+}

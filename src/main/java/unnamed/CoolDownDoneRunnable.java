@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.cooler.CoolDownActivity;
+
+class CoolDownDoneRunnable implements Runnable {
+    final CoolDownProgressRunnable parent;
+
+    CoolDownDoneRunnable(CoolDownProgressRunnable cooldownprogressrunnable) {
+        parent = cooldownprogressrunnable;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the UI thread after the worker loop reaches exactly 100.
+        CoolDownActivity.onProgressFinished(parent.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.cooler.CoolDownActivity;
+
+public class CoolDownFinishListener implements CoolDownCallback {
+    final CoolDownActivity activity;
+
+    public CoolDownFinishListener(CoolDownActivity coolDownActivity) {
+        activity = coolDownActivity;
+    }
+
+    @Override
+    public void onCoolDownFinished() {
+        // 8 is View.GONE. The result view is removed before the complete mark fades out over 200
+        // ms.
+        activity.resultView.setVisibility(8);
+        AnimationHelper.animateScaleFadeOut(activity.mConpleteView, 200L, new CoolDownEndListener(this));
+    }
+}

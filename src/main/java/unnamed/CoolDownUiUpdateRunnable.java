@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.cooler.CoolDownActivity;
+
+class CoolDownUiUpdateRunnable implements Runnable {
+    final CoolDownProgressRunnable parent;
+
+    CoolDownUiUpdateRunnable(CoolDownProgressRunnable cooldownprogressrunnable) {
+        parent = cooldownprogressrunnable;
+    }
+
+    @Override
+    public void run() {
+        // Reads progress when it runs, which may already be ahead of the value at posting time.
+        parent.activity.mProgressView.setProgress(CoolDownActivity.getProgress(parent.activity));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+public class FloatAnimation extends Animation {
+
+	public float value;
+	public float originX;
+	public float originY;
+	public float range;
+
+	@Override
+	protected void applyTransformation(float i, Transformation t) {
+		value = range * i;
+	}
+
+}

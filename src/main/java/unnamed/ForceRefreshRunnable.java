@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.force.ForceActivity;
+
+public class ForceRefreshRunnable implements Runnable {
+
+    final ForceActivity activity;
+
+    public ForceRefreshRunnable(ForceActivity forceActivity) {
+        this.activity = forceActivity;
+    }
+
+    /**
+     * Wraps ForceActivity.refreshList so the refresh can be posted to a handler.
+     */
+    @Override
+    public void run() {
+        ForceActivity.refreshList(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import com.dravetra.batterysaver.master.view.yl.AnimObjPowerGaugeDialView;
+
+public class GaugeSweepListener implements ValueAnimator.AnimatorUpdateListener {
+    final AnimObjPowerGaugeDialView dialView;
+    public GaugeSweepListener(AnimObjPowerGaugeDialView dialView) {
+        this.dialView=dialView;
+    }
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        Integer var = (Integer) valueAnimator.getAnimatedValue();
+        // After a reset the raw value is used; otherwise the stored offset is subtracted first.
+        // Both wrap at 120, so 130 gives 10.
+        if ( AnimObjPowerGaugeDialView.isSweepReset(dialView))
+             AnimObjPowerGaugeDialView.setSweepValue(dialView, var % 120);
+        else
+             AnimObjPowerGaugeDialView.setSweepValueWithOffset(dialView, (var -  AnimObjPowerGaugeDialView.getSweepOffset(dialView)) % 120);
+
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
+
+import com.github.belvilio.systempanel.data.PackageHome;
+import com.github.belvilio.systempanel.device.ProcessState;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Collects running processes of installed packages on a background thread. The resulting set goes
+ * to the listener on the main thread.
+ */
+public class InstalledAppsLoader extends AsyncTask {
+    private LoadListener listener;
+    private PreLoadListener preListener;
+    private Context context;
+    private List<String> whitelistedPkgs;
+
+    public InstalledAppsLoader(Context context, LoadListener listener, PreLoadListener preListener) {
+        this.listener = listener;
+        this.preListener = preListener;
+        this.context = context;
+        // The whitelist is read once here, so later changes are not seen by this loader.
+        whitelistedPkgs = WhiteListManager.getInstance(this.context).getPackageNames();
+    }
+
+    public synchronized Set<AppEntry2> collectApps() {
+        Map<String, PackageInfo> infoMap = PackageHome.getInstalledPackages(context, true);
+        // AppEntry2 defines no equals, so two processes of one package give two entries.
+        Set<AppEntry2> apps = new HashSet<AppEntry2>();
+
+        for (ProcessState state : ProcessState.all()) {
+            // The process command line is the package key. Processes with no matching installed
+            // package are skipped.
+            PackageInfo pinfo = infoMap.get(state.getCommandLine());
+            if (pinfo == null)
+                continue;
+            if (pinfo.packageName.equals(context.getPackageName()))
+                continue;
+            if (whitelistedPkgs.contains(pinfo.packageName))
+                continue;
+            // Non-system apps are always included. System apps are included only when they appear
+            // in the built-in default whitelist.
+            if (!ModeSettings.isSystemApp(context, pinfo.packageName))
+                apps.add(AppEntry2.create(context, state, pinfo));
+            else if (ModeSettings.isSystemApp(context, pinfo.packageName) && WhiteListManager.defaultWhitelist.contains(pinfo.packageName)) {
+                apps.add(AppEntry2.create(context, state, pinfo));
+            }
+        }
+
+        return apps;
+    }
+
+    protected Set<AppEntry2> collectAppsInBackground(Void... params) {
+        return collectApps();
+    }
+
+    protected void notifyLoaded(Set<AppEntry2> packageStates) {
+        super.onPostExecute(packageStates);
+
+        if (listener != null)
+            listener.onAppsLoaded(packageStates);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return collectAppsInBackground((Void[]) params);
+
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        notifyLoaded((Set<AppEntry2>) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        if (preListener != null)
+            preListener.onPreLoad();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Factory handed to LimitedPool for DrawableAnimLayer objects. It keeps the host.
+ */
+public class LayerFactory implements ObjectFactory<DrawableAnimLayer> {
+	AnimHost host;
+
+	public static LayerFactory create(AnimHost host) {
+		LayerFactory factory = new LayerFactory(host);
+		return factory;
+	}
+
+	public LayerFactory(AnimHost host) {
+		this.host = host;
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.activity.MainActivity;
+
+public class MainBatteryUpdateRunnable implements Runnable {
+
+    final MainActivity activity;
+
+    public MainBatteryUpdateRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only clears the activity's exit-pending flag. No battery state is read or shown here.
+     */
+    @Override public void run() {
+        MainActivity.setExitPending(activity, false);
+    }
+}

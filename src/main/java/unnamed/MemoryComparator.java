@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.force.ForceActivity;
+
+public class MemoryComparator extends SortComparator {
+
+    final ForceActivity activity2;
+
+    public MemoryComparator(ForceActivity activity) {
+        super(activity);
+        activity2 = activity;
+    }
+
+    /**
+     * Sort key is battery usage, so the highest battery usage sorts first.
+     */
+    @Override
+    public float getSortValue(AppItem appItem) {
+        return appItem.getBatteryUsage();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.dravetra.batterysaver.master.mode.ModeActivity;
+import com.dravetra.batterysaver.master.mode.ModeModel;
+
+/**
+ * Applies the mode chosen in the preview dialog and records the choice for analytics.
+ */
+public class ModeSelectHandler implements ModeSelectListener {
+    final ModeActivity activity;
+    final ModeModel model;
+
+    public ModeSelectHandler(ModeActivity activity, ModeModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+
+    @Override
+    public void onSelect() {
+        // Store the selection first, because the adapter redraws its check marks from this stored
+        // id.
+        ModeActivity.getPreferenceStore(activity).setModeSelected(model.getId());
+        ModeSettings.applyMode(activity, model);
+        ModeActivity.getModeAdapter(activity).notifyDataSetChanged();
+
+        Bundle b = new Bundle();
+        b.putString("MODE_NAME", model.getName());
+        ModeActivity.getFirebaseAnalytics(activity).logEvent("USER_SELECT_MODE", b);
+        ModeActivity.getEventLogger(activity).logEvent("USER_SELECT_MODE");
+    }
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+/**
+ * Stage-driven page transition. Besides rotation Y and overlay alpha, it tilts the pages on X in
+ * stages one and four, with opposite signs for left and right.
+ */
+public class PageFlipTransformer extends BasePageTransformer {
+
+    /**
+     * Returns its first argument unchanged, so the RIGHT branch sets every rotation and alpha to
+     * width.
+     */
+    @Override
+    public float computeOffset(float page2, float height, float pageOffset, float page1) {
+        return page2;
+    }
+
+    //默认的方式是使用position来确定位移和alpha
+
+    @Override
+    public void transformPage(final PageView left, final PageOverlay leftOverlay, final PageView right, final PageOverlay rightOverlay, final float width, final float height, final float pageOffset, final float overlayOffset, final float position, final TransitionDirection direction) {
+        // direction must be non-null because equals is called on it. A position outside 0..1, or
+        // NaN, sets nothing.
+        if (direction.equals(TransitionDirection.LEFT_TO_RIGHT)) {
+
+            /**
+             * 阶段一
+             * 0 -> 0.135
+             */
+            if (0 <= position && position <= .135f) {
+                final float offset = position - 0;
+                leftOverlay.setAlpha(offset * width / .135f);
+                // The pages tilt in opposite directions, reaching −width / 4 and width / 4 at
+                // position .135.
+                left.setRotationX(-width / 4 * offset / .135f);
+                right.setRotationX(width / 4 * offset / .135f);
+            }
+            /**
+             * 阶段二
+             * 0.135 -> 0.339
+             */
+            else if(.135f<position&&position<=.339f){
+                // First applies the stage-one end state. The setters below must stay after this
+                // call to override it. Later stages recurse the same way, at most four calls deep.
+                transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .135f, direction);
+                final float offset=position-.135f;
+                // 0.20399998f is the stage length .339 − .135, so the rotation ends at width / 2.
+                left.setRotationY(width / 2 * offset / 0.20399998f);
+                right.setRotationY(width / 2 * offset / 0.20399998f);
+            }
+            /**
+             * 阶段三
+             * 0.339 -> 0.543
+             */
+            else if(.339f<position&&position<=.543f){
+                transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .339f, direction);
+                final float offset=position-.339f;
+                // Replaces the stage-two rotation, so it starts near 0 again rather than at width
+                // / 2.
+                left.setRotationY(width / 2 * offset / .204f);
+                right.setRotationY(width / 2 * offset / .204f);
+
+                rightOverlay.setAlpha(width / 2 * offset / .204f);
+            }
+            /**
+             * 阶段四
+             * 0.543 -> 0.612
+             */
+            else if(.543f<position&&position<=.612f){
+                transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .543f, direction);
+                final float offset=(position -.543f);
+                rightOverlay.setAlpha(width / 2 * offset / 0.069000006f);
+                // Overwrites the stage-one tilt. At .612, left is at width / 4 and right at −width
+                // / 4, the reverse of the stage-one end.
+                left.setRotationX(width / 4 * offset / 0.069000006f);
+                right.setRotationX(-width / 4 * offset / 0.069000006f);
+            }
+            /**
+             * 阶段五
+             * 0.612 -> 1
+             */
+            else if(.612f<position&&position<=1){
+                transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .612f, direction);
+                // .388 is 1 − .612, so this maps the last stage onto 0..1.
+                float offset = EasingMath.spring((position-.612f) / .388f,5.497787f, width / 3, .4f, 2.0f, 0);
+                leftOverlay.setAlpha(offset);
+                rightOverlay.setAlpha(offset);
+            }
+        }
+        /**
+         * 反向动作，直接做的对称
+         */
+        else if (direction.equals(TransitionDirection.RIGHT_TO_LEFT)) {
+            // Mirror of LEFT_TO_RIGHT on 1 − position. The positions passed below (.865, .661,
+            // 0.45700002, .388) are 1 minus the stage boundaries, so each lands on the end of the
+            // previous mirrored stage.
+            final float offset=1-position;
+            if (0 <= offset && offset <= .135f) {
+                final float transparent=offset-0;
+                rightOverlay.setAlpha(-width * transparent / .135f);
+                // The tilt keeps the same signs as in LEFT_TO_RIGHT, while the alpha is negated.
+                left.setRotationX(-width / 4 * transparent / .135f);
+                right.setRotationX(width / 4 * transparent / .135f);
+            } else if (.135f < offset && offset <= .339f) {
+                transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .865f, direction);
+                final float deg=offset-.135f;
+                left.setRotationY(-width / 2 * deg / 0.20399998f);
+                right.setRotationY(-width / 2 * deg / 0.20399998f);
+            } else if (.339f < offset && offset <= .543f) {
+                transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .661f, direction);
+                final float deg=offset-.339f;
+                left.setRotationY(-width / 2 * deg / .204f);
+                right.setRotationY(-width / 2 * deg / .204f);
+                leftOverlay.setAlpha(-width / 2 * deg / .204f);
+            } else if (.543f < offset && offset <= .612f) {
+                transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, 0.45700002f, direction);
+                final float deg=offset-.543f;
+                leftOverlay.setAlpha(-width / 2 * deg / 0.069000006f);
+                left.setRotationX(width / 4 * deg / 0.069000006f);
+                right.setRotationX(-width / 4 * deg / 0.069000006f);
+            } else if (.612f < offset && offset <= 1) {
+                transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .388f, direction);
+                final float deg = offset-.612f;
+                float r = -EasingMath.spring(deg / .388f, 5.497787f, width / 3, .4f, 2.0f, 0);
+                rightOverlay.setAlpha(r);
+                leftOverlay.setAlpha(r);
+            }
+        }
+        else if (direction.equals(TransitionDirection.LEFT)) {
+            // LEFT 方向不做处理
+        }
+        else if (direction.equals(TransitionDirection.RIGHT)) {
+            left.setRotationY(computeOffset(width, height, pageOffset, overlayOffset));
+            leftOverlay.setAlpha(computeOffset(width, height, pageOffset, overlayOffset));
+            right.setRotationY(computeOffset(width, height, pageOffset, overlayOffset));
+            rightOverlay.setAlpha(computeOffset(width, height, pageOffset, overlayOffset));
+        }
+
+    }
+
+
+    @Override
+    public void transformPageInterpolated(final PageView left, final PageOverlay leftOverlay, final PageView right, final PageOverlay rightOverlay, final float width, final float height, final float degrees, final TransitionDirection direction, final Interpolator2 interpolator) {
+        if (direction.equals(TransitionDirection.LEFT_TO_RIGHT)) {
+            // .477 is .612 − .135, so progress .135 maps to 0 and .612 maps to 1 before
+            // interpolation. One value drives all four views.
+            float x = EasingMath.clamp(interpolator.interpolate((degrees - .135f) / .477f) * width, width);
+            left.setRotationY(x);
+            leftOverlay.setAlpha(x);
+            right.setRotationY(x);
+            rightOverlay.setAlpha(x);
+        }
+        else if (direction.equals(TransitionDirection.RIGHT_TO_LEFT)) {
+            float x = EasingMath.clamp(interpolator.interpolate((1 - degrees - .135f) / .477f) * width, width);
+            left.setRotationY(width + height - x);
+            leftOverlay.setAlpha(width + height - x);
+            right.setRotationY(width + height - x);
+            rightOverlay.setAlpha(width + height - x);
+        }
+        else if (direction.equals(TransitionDirection.LEFT)) {
+            left.setRotationY(0);
+            leftOverlay.setAlpha(0);
+            right.setRotationY(0);
+            rightOverlay.setAlpha(0);
+        }
+        else if (direction.equals(TransitionDirection.RIGHT)) {
+            left.setRotationY(width);
+            leftOverlay.setAlpha(width);
+            right.setRotationY(width);
+            rightOverlay.setAlpha(width);
+        }
+    }
+
+}

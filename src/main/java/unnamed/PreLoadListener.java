@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called on the main thread before the background load begins.
+ */
+public interface PreLoadListener {
+    void onPreLoad();
+}

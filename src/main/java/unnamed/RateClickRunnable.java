@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.view.ResultView;
+
+/**
+ * Deferred by RateClickListener2; marks the app rated through the result view's data helper.
+ */
+class RateClickRunnable implements Runnable {
+  final RateClickListener2 owner;
+
+  RateClickRunnable(RateClickListener2 owner) {
+    this.owner = owner;
+  }
+
+  public void run() {
+    ResultView.getDataHelper(this.owner.resultView).markRated();
+  }
+}

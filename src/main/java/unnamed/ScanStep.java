@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.optimize.OptimizeActivity;
+import com.dravetra.batterysaver.master.optimize.OptimizeAppView;
+
+public class ScanStep extends AnimationStep {
+    private OptimizeActivity activity;
+
+    public ScanStep(OptimizeActivity c, OptimizeAppView t) {
+        super(t);
+        activity = c;
+    }
+
+    /**
+     * Nothing to reset.
+     */
+    @Override
+    public void onReset() {
+
+    }
+
+    @Override
+    public void onFinished() {
+        // Finishing the step tells the activity the kill animation is done.
+        activity.onKillAnimationFinished();
+    }
+}

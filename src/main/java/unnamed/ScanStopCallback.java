@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.cooler.ScanActivity;
+
+/**
+ * Class - Animation listener run when the scan animation stops.
+ */
+
+class ScanStopCallback extends com.github.mlibs.cpu.a.a.b {
+    /**
+     * Stop the scanning animation.
+     */
+    final ScanStopRunnable owner;
+
+    /**
+     * Animation listener.
+     *
+     * @param owner ScanStopRunnable
+     */
+    ScanStopCallback(ScanStopRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(com.github.mlibs.cpu.a.a.a animation) {
+        // Stop playing sound and notify the activity.
+        try {
+            // Errors from stop or release are only logged, so onScanStopped still runs; the player
+            // is unusable after release.
+            owner.player.stop();
+            owner.player.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ScanActivity.onScanStopped(owner.activity);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.dravetra.batterysaver.master.cooler.ScanActivity;
+
+/**
+ * Holds the MediaPlayer only so the stop callback can stop and release it once the scan animation
+ * ends.
+ */
+public class ScanStopRunnable implements Runnable {
+    /**
+     * Activity.
+     */
+    final ScanActivity activity;
+    /**
+     * Media player.
+     */
+    final MediaPlayer player;
+
+    /**
+     * Stop the scanning animation.
+     *
+     * @param activity Activity
+     * @param player   Media player
+     */
+    public ScanStopRunnable(ScanActivity activity, MediaPlayer player) {
+        this.activity = activity;
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+        // Stop the scan animation and get notified when it ends.
+        ScanActivity.getScanAnimator(activity).stopScan(new ScanStopCallback(this));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dravetra.batterysaver.master.activity.SettingActivity;
+
+/**
+ * Click handler that calls the activity's about action. The debouncing base drops repeat clicks
+ * that arrive in quick succession.
+ */
+class SettingAboutClickListener extends DebouncingOnClickListener {
+  final SettingActivityBinding target;
+
+  final SettingActivity activity;
+
+  SettingAboutClickListener(SettingActivityBinding target, SettingActivity activity) {
+    this.target = target;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.about();
+  }
+}

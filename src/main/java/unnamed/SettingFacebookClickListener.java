@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dravetra.batterysaver.master.activity.SettingActivity;
+
+/**
+ * Click handler that opens the activity's fan page action. The debouncing base drops repeat clicks
+ * that arrive in quick succession.
+ */
+class SettingFacebookClickListener extends DebouncingOnClickListener {
+  final SettingActivityBinding target;
+
+  final SettingActivity activity;
+
+  SettingFacebookClickListener(SettingActivityBinding target, SettingActivity activity) {
+    this.target = target;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.facebookFanpage();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dravetra.batterysaver.master.activity.SettingActivity;
+
+/**
+ * Forwards a click on the wifi row to settingWifi. The debouncing base drops rapid repeat clicks.
+ */
+class SettingWifiClickListener extends DebouncingOnClickListener {
+
+    final SettingBinding binder;
+    final SettingActivity activity;
+
+    SettingWifiClickListener(SettingBinding binder, SettingActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+        activity.settingWifi();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.animation.Animator;
+
+import com.dravetra.batterysaver.master.activity.SplashActivity;
+
+public class SplashEndListener extends AnimatorListenerBase {
+    final SplashActivity activity;
+
+    public SplashEndListener(SplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // The splash finishes only if the state is ready. Otherwise this end event does nothing.
+        if (SplashActivity.getSplashState(activity).isReady()) {
+            SplashActivity.onSplashAnimationEnd(activity);
+        }
+    }
+}

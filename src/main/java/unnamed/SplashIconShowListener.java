@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.animation.Animator;
+
+import com.dravetra.batterysaver.master.activity.SplashActivity;
+
+public class SplashIconShowListener extends AnimatorListenerBase {
+    final SplashActivity activity;
+
+    public SplashIconShowListener(SplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        // 0 is View.VISIBLE, so the icon stays hidden until this animation starts.
+        SplashActivity.getIconView(activity).setVisibility(0);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.animation.Animator;
+
+import com.dravetra.batterysaver.master.activity.SplashActivity;
+
+public class SplashLogoShowListener extends AnimatorListenerBase {
+    final SplashActivity activity;
+
+    public SplashLogoShowListener(SplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        // 0 is View.VISIBLE, so the logo stays hidden until this animation starts.
+        SplashActivity.getLogoView(activity).setVisibility(0);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dravetra.batterysaver.master.activity.SplashActivity;
+
+/**
+ * Forwards a click on the second splash button to the activity's static handler.
+ */
+public class SplashSecondClickListener implements android.view.View.OnClickListener {
+    final SplashActivity activity;
+
+    public SplashSecondClickListener(SplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SplashActivity.onSecondButtonClick(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.dravetra.batterysaver.master.mode.NewModeActivity;
+
+public class TimeoutChangeListener implements TimeoutListener {
+    final NewModeActivity activity;
+
+    public TimeoutChangeListener(NewModeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimeoutChanged(int timeout) {
+        NewModeActivity.setScreenTimeout(activity, timeout);
+        activity.textScreenTimeoutValue.setText(ModeSettings.getScreenTimeoutLabel(activity, timeout));
+    }
+}

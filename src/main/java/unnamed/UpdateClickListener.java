@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+class UpdateClickListener implements View.OnClickListener {
+
+    final ConfigDialog owner;
+
+    UpdateClickListener(final ConfigDialog builder) {
+        this.owner = builder;
+    }
+
+    /**
+     * Opens the store page for this app's own package, then closes the dialog.
+     */
+    @Override
+    public void onClick(View view) {
+        AppUtils.openStore(this.owner.getContext(), this.owner.getContext().getPackageName());
+        this.owner.dismiss();
+    }
+}
