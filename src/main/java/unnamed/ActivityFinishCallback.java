@@ -2,7 +2,7 @@ package unnamed;
 
 import com.dravetra.batterysaver.master.optimize.OptimizeActivity;
 
-public class ActivityFinishCallback implements FinishListener {
+public class ActivityFinishCallback implements AnimationsEndListener {
 
     final OptimizeActivity activity;
 

@@ -12,6 +12,6 @@ public class AdapterAttachTask implements Runnable {
     @Override
     public void run() {
         // Sets the adapter when this task runs, not when it is created.
-        view.gridView.setAdapter(OptimizeAppView.getGridAdapter(view));
+        view.appGrid.setAdapter(OptimizeAppView.getGridAdapter(view));
     }
 }

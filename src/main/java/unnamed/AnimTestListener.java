@@ -12,7 +12,7 @@ public class AnimTestListener implements AnimationListener
 	}
 
 	@Override
-	public void onListenerEvent()
+	public void onStart()
 	{
 		// Each event only writes a debug log line.
 		DebugLogger.log("listener H");

@@ -10,6 +10,6 @@ class AnimationEndDelayTask implements Runnable {
     @Override
     public void run() {
         // Plays the listener's step on its view after the delayed scroll.
-        listener.view.playStep(listener.callback);
+        listener.view.playAppsAnimation(listener.callback);
     }
 }

@@ -9,7 +9,7 @@ public abstract class AnimationStep {
      * Hands this step to the view given at construction to play.
      */
     public void dispatch() {
-        view.playStep(this);
+        view.playAppsAnimation(this);
     }
 
     public abstract void onReset();

@@ -46,7 +46,7 @@ public class AppInfo {
 		return this.icon;
 	}
 
-	public String getLabel() {
+	public String getName() {
 		return this.label;
 	}
 

@@ -11,11 +11,11 @@ import java.util.Map;
 import java.util.Set;
 
 public class AppLoadTask extends AsyncTask<Void, Void, Set<AppInfo>> {
-	private LoadCallbacks callback;
+	private PreLoadListener callback;
 	private OnAppsLoadedListener listener;
 	private Context context;
 
-	public AppLoadTask(Context context, OnAppsLoadedListener listener, LoadCallbacks callback) {
+	public AppLoadTask(Context context, OnAppsLoadedListener listener, PreLoadListener callback) {
 		this.listener = listener;
 		this.callback = callback;
 		this.context = context;
@@ -31,7 +31,7 @@ public class AppLoadTask extends AsyncTask<Void, Void, Set<AppInfo>> {
 		for (PackageEntry entry : WhiteListManager.getInstance(context).getEntries()) {
 			PackageInfo info = packages.get(entry.getPackageName());
 			if (info != null && !info.packageName.equals(context.getPackageName()))
-				ret.add(AppInfo.create(context, entry.getLabel(), entry.getPackageName(), info));
+				ret.add(AppInfo.create(context, entry.getPackageName(), entry.getLabel(), info));
 		}
 		return ret;
 	}

@@ -52,6 +52,10 @@ public abstract class BaseDialog {
         return true;
     }
 
+    public void setCancelable(boolean cancelable) {
+        builder.setCancelable(cancelable);
+    }
+
     /**
      * Dismiss dialog.
      */

@@ -61,17 +61,17 @@ public class BatteryChangeReceiver extends BroadcastReceiver
           }
           // Update charging state indicator
           if (percent < 70) {
-            ChargingSmartActivity.highlightLabelFor(activity, activity.mTextFastCharge);
-            ChargingSmartActivity.animateIconFor(activity, activity.mFastCharge);
+            ChargingSmartActivity.highlightLabel(activity, activity.mTextFastCharge);
+            ChargingSmartActivity.animateIcon(activity, activity.mFastCharge);
           } else if (percent < 90) {
-            ChargingSmartActivity.highlightLabelFor(activity, activity.mTextContinuousCharge);
-            ChargingSmartActivity.animateIconFor(activity, activity.mContinuousCharge);
+            ChargingSmartActivity.highlightLabel(activity, activity.mTextContinuousCharge);
+            ChargingSmartActivity.animateIcon(activity, activity.mContinuousCharge);
           } else if (percent < 100) {
-            ChargingSmartActivity.highlightLabelFor(activity, activity.mTextTrickleCharge);
-            ChargingSmartActivity.animateIconFor(activity, activity.mTrickleCharge);
+            ChargingSmartActivity.highlightLabel(activity, activity.mTextTrickleCharge);
+            ChargingSmartActivity.animateIcon(activity, activity.mTrickleCharge);
           } else {
-            ChargingSmartActivity.animateIconFor(activity, null);
-            ChargingSmartActivity.highlightLabelFor(activity, null);
+            ChargingSmartActivity.animateIcon(activity, null);
+            ChargingSmartActivity.highlightLabel(activity, null);
           }
           // Calculate and update time left or time to full
           if (BatteryUtils.isCharging(intent)) {
@@ -93,7 +93,7 @@ public class BatteryChangeReceiver extends BroadcastReceiver
               StringBuilder timeLeft = new StringBuilder();
               // The first element is followed by the hour label and the second by the minute
               // label. Each is zero-padded below 10, e.g. 5 and 7 give "05" and "07".
-              long[] formatTimes = BatteryUtils.splitHoursMinutes(remainTime);
+              long[] formatTimes = BatteryUtils.toHoursAndMinutes(remainTime);
               if (formatTimes[0] < 10) {
                 timeLeft.append("0" + formatTimes[0]);
               } else {
@@ -111,8 +111,8 @@ public class BatteryChangeReceiver extends BroadcastReceiver
           } else {
             // The per-percent time is scaled by the current percent, and the offset is converted
             // from seconds to milliseconds, e.g. 30 s adds 30000.
-            long times = (BatteryUtils.getDischargeTimePerPercent(activity) * percent) + (ChargingSmartActivity.getPrefs(activity).getTimeOffsetSeconds() * 1000);
-            ChargingSmartActivity.refreshTimeLeft(activity, times);
+            long times = (BatteryUtils.getDischargeTimePerPercent(activity) * percent) + (ChargingSmartActivity.getPrefs(activity).getTimeIncrement() * 1000);
+            ChargingSmartActivity.updateTimeLeft(activity, times);
           }
         } catch (Exception e) {
           // Any failure is printed and the rest of this broadcast's updates are skipped.

@@ -78,6 +78,10 @@ public final class BatteryState {
 		this.temperature = temperature;
 	}
 
+	public int getTemperature() {
+		return temperature;
+	}
+
 	public int getCapacity() {
 		return capacity;
 	}

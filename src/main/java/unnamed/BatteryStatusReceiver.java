@@ -31,11 +31,11 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
         switch (intent.getIntExtra("plugged", -1)) {
             case BatteryManager.BATTERY_PLUGGED_AC:
                 BatteryService.setCharging(true);
-                BatteryService.setPlugType(1);
+                BatteryService.setChargingType(1);
                 break;
             case BatteryManager.BATTERY_PLUGGED_USB:
                 BatteryService.setCharging(true);
-                BatteryService.setPlugType(2);
+                BatteryService.setChargingType(2);
                 break;
             default:
                 BatteryService.setCharging(false);
@@ -64,12 +64,9 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
         }
 
 
-        BatteryService.getBatteryInfo(this.service).setLevel(percentage);
-        BatteryService.getBatteryInfo(this.service).setTemperature(temperature);
-        BatteryService.getBatteryInfo(this.service).setScale(scale);
-        BatteryService.getBatteryInfo(this.service).setTechnology(technology);
-        BatteryService.getBatteryInfo(this.service).setVoltage(voltage);
-        if (BatteryService.getSettings(this.service).isNotificationEnabled()) {
+        BatteryService.getBatteryStatus(this.service).setInterval(percentage);
+        BatteryService.getBatteryStatus(this.service).setTemperature(temperature);
+        if (BatteryService.getSettings(this.service).isPowerIndicator()) {
             // While notifications are enabled, notification 1605 is reposted on every battery
             // update.
             BatteryService.getNotificationManager(this.service).notify(1605, BatteryService.getNotification(this.service));

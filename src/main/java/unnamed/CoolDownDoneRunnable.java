@@ -12,6 +12,6 @@ class CoolDownDoneRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread after the worker loop reaches exactly 100.
-        CoolDownActivity.onProgressFinished(parent.activity);
+        CoolDownActivity.showComplete(parent.activity);
     }
 }

@@ -15,6 +15,6 @@ class CoolDownEndListener extends AnimatorListenerBase {
     public void onAnimationEnd(Animator animator) {
         // The mark stays hidden once the fade ends, and then the activity is told it is gone.
         parent.activity.mConpleteView.setVisibility(8);
-        CoolDownActivity.onCompleteMarkHidden(parent.activity);
+        CoolDownActivity.showResult(parent.activity);
     }
 }

@@ -10,7 +10,7 @@ public class CoolDownFinishListener implements CoolDownCallback {
     }
 
     @Override
-    public void onCoolDownFinished() {
+    public void onAnimationFinished() {
         // 8 is View.GONE. The result view is removed before the complete mark fades out over 200
         // ms.
         activity.resultView.setVisibility(8);

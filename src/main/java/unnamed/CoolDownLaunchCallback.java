@@ -30,7 +30,7 @@ class CoolDownLaunchCallback extends com.github.mlibs.cpu.a.a.b {
         Bundle bundle = new Bundle();
         // CoolDownActivity receives IS_COOLING as false from this path.
         bundle.putBoolean("IS_COOLING", false);
-        ProcessActivity.openActivity(owner.activity, CoolDownActivity.class, bundle);
+        ProcessActivity.launchActivity(owner.activity, CoolDownActivity.class, bundle);
         // Finishing after the launch removes ProcessActivity, so going back from CoolDownActivity
         // does not return to the process list.
         owner.activity.finish();

@@ -15,11 +15,11 @@ public class CoolDownProgressRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            while (CoolDownActivity.getProgress(activity) < 100) {
-                CoolDownActivity.increaseProgress(activity);
+            while (CoolDownActivity.getTick(activity) < 100) {
+                CoolDownActivity.incrementTick(activity);
                 activity.runOnUiThread(new CoolDownUiUpdateRunnable(this));
                 // Slow down briefly around the middle of the progress
-                if (CoolDownActivity.getProgress(activity) >= 50 && CoolDownActivity.getProgress(activity) <= 55) {
+                if (CoolDownActivity.getTick(activity) >= 50 && CoolDownActivity.getTick(activity) <= 55) {
                     // Steps that land on 50 to 55 pause for 200 ms instead of 50 ms.
                     Thread.sleep(200L);
                 } else {
@@ -28,7 +28,7 @@ public class CoolDownProgressRunnable implements Runnable {
             }
             // Finish is posted only when progress is exactly 100. An exception or interrupt ends
             // the loop without posting it.
-            if (CoolDownActivity.getProgress(activity) == 100) {
+            if (CoolDownActivity.getTick(activity) == 100) {
                 activity.runOnUiThread(new CoolDownDoneRunnable(this));
             }
         } catch (Exception exception) {

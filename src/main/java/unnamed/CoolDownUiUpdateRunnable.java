@@ -12,6 +12,6 @@ class CoolDownUiUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Reads progress when it runs, which may already be ahead of the value at posting time.
-        parent.activity.mProgressView.setProgress(CoolDownActivity.getProgress(parent.activity));
+        parent.activity.mProgressView.setProgress(CoolDownActivity.getTick(parent.activity));
     }
 }

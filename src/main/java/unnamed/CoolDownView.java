@@ -21,7 +21,6 @@ import android.view.View;
 import com.dravetra.batterysaver.master.R;
 import com.github.mlibs.cpu.animation.core.AnimatorListener;
 import com.github.mlibs.cpu.animation.core.ValueAnimator;
-import com.github.mlibs.cpu.utils.DensityUtils;
 
 /**
  * Circular scan view. It draws a ring with a progress arc and dot, and a horizontal chord sweeping
@@ -97,7 +96,7 @@ public class CoolDownView extends View
     private void computeGeometry(final int n, final int n2) {
         this.centerX = n / 2.0f;
         this.centerY = n2 / 2.0f;
-        this.radius = this.centerY - DensityUtils.dpToPx(this.context, 6.0f);
+        this.radius = this.centerY - DimensionUtils.dpToPx(this.context, 6.0f);
         this.diameter = 2.0f * CoolDownView.radius;
         this.left = this.centerX - CoolDownView.radius;
         this.top = this.centerY - CoolDownView.radius;
@@ -111,9 +110,9 @@ public class CoolDownView extends View
         this.thermoTop = this.centerY - thermometerHeight;
         this.thermoRight = this.centerX + thermometerHeight;
         this.thermoBottom = this.centerY + thermometerHeight;
-        CoolDownView.indicatorRadius = DensityUtils.dpToPx(this.context, 6.0f);
-        this.strokeWidth = DensityUtils.dpToPx(this.context, 6.0f);
-        this.thinLineWidth = DensityUtils.dpToPx(this.context, 1.0f);
+        CoolDownView.indicatorRadius = DimensionUtils.dpToPx(this.context, 6.0f);
+        this.strokeWidth = DimensionUtils.dpToPx(this.context, 6.0f);
+        this.thinLineWidth = DimensionUtils.dpToPx(this.context, 1.0f);
         CoolDownView.lineWidth = this.thinLineWidth;
         this.halfStrokeWidth = this.strokeWidth / 2.0f;
         // The edge tolerance for the scan line is half the ring stroke.
@@ -379,7 +378,7 @@ public class CoolDownView extends View
         return this.thermometerBitmap;
     }
 
-    public void startScanAnimation(final AnimatorListener listener) {
+    public void startScanAnimation(final com.github.mlibs.cpu.a.a.b listener) {
         // Sweeps 0 to 1 over 4 s after a 600 ms delay. Each value redraws the scan, and progress 1
         // is a full turn.
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);

@@ -15,7 +15,7 @@ public class CoolerAppClickListener implements View.OnClickListener {
     Bundle bundle = new Bundle();
     // Launches the package if it is installed, otherwise opens its store page; STATUS in the
     // logged bundle records which branch ran.
-    if (AppUtils.isAppInstalled(this.resultView.getContext(), "com.beifymobile.cpucoolermaster")) {
+    if (PackageChecker.isPackageInstalled(this.resultView.getContext(), "com.beifymobile.cpucoolermaster")) {
       AppUtils.launchApp(this.resultView.getContext(), "com.beifymobile.cpucoolermaster");
       bundle.putString("STATUS", "INSTALLED");
     } else {

@@ -43,7 +43,7 @@ class ExcludeCheckListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Add / Remove exclude process.
-        Exclusions.setExcluded(adapter.context, data.getProcessName(), ((CheckBox) v).isChecked());
+        // Add / Remove exclude process: a checked box is cooled, an unchecked one excluded.
+        Exclusions.setExcluded(adapter.context, data.getProcessName(), !((CheckBox) v).isChecked());
     }
 }

@@ -13,7 +13,6 @@ class ForceStopDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The callback is cleared when the task is interrupted
         if (this.task.callback != null) {
             this.task.callback.onScanEnd();
         }

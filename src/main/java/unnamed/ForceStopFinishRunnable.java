@@ -13,7 +13,7 @@ class ForceStopFinishRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.task.callback.onScanStart();
+        this.task.callback.onScanEnd();
         this.task.callback = null;
     }
 }

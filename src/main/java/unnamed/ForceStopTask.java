@@ -55,7 +55,6 @@ public class ForceStopTask implements Runnable {
     private boolean handleInterrupt() {
         boolean interrupted = false;
         if (Thread.interrupted()) {
-            callback = null;
             running = false;
             interrupted = true;
         }

@@ -14,10 +14,10 @@ public class GaugeSweepListener implements ValueAnimator.AnimatorUpdateListener 
         Integer var = (Integer) valueAnimator.getAnimatedValue();
         // After a reset the raw value is used; otherwise the stored offset is subtracted first.
         // Both wrap at 120, so 130 gives 10.
-        if ( AnimObjPowerGaugeDialView.isSweepReset(dialView))
-             AnimObjPowerGaugeDialView.setSweepValue(dialView, var % 120);
+        if ( AnimObjPowerGaugeDialView.isPhase120(dialView))
+             AnimObjPowerGaugeDialView.setArcProgress(dialView, var % 120);
         else
-             AnimObjPowerGaugeDialView.setSweepValueWithOffset(dialView, (var -  AnimObjPowerGaugeDialView.getSweepOffset(dialView)) % 120);
+             AnimObjPowerGaugeDialView.setTickOffset(dialView, (var -  AnimObjPowerGaugeDialView.getSweepOffset(dialView)) % 120);
 
     }
 }

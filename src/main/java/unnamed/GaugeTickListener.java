@@ -14,9 +14,9 @@ public class GaugeTickListener implements ValueAnimator.AnimatorUpdateListener {
         Integer var = (Integer) valueAnimator.getAnimatedValue();
         // After a reset the raw value is used; otherwise the stored offset is subtracted first.
         // Both wrap at 100, so 130 gives 30.
-        if ( AnimObjPowerGaugeDialView.isTickReset(dialView))
-             AnimObjPowerGaugeDialView.setTickValue(dialView, var % 100);
+        if ( AnimObjPowerGaugeDialView.isPhase100(dialView))
+             AnimObjPowerGaugeDialView.setSweepOffset(dialView, var % 100);
         else
-             AnimObjPowerGaugeDialView.setTickValueWithOffset(dialView, (var -  AnimObjPowerGaugeDialView.getTickOffset(dialView)) % 100);
+             AnimObjPowerGaugeDialView.setStartIndex(dialView, (var -  AnimObjPowerGaugeDialView.getSweepOffset(dialView)) % 100);
     }
 }

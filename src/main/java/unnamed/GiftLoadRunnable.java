@@ -18,11 +18,10 @@ public class GiftLoadRunnable implements Runnable {
     }
 
     /**
-     * Only starts the ad load; it does not show the dialog or its root layout.
+     * Ends the treasure-box loading dialog; it does not show the root layout.
      */
     @Override
     public void run() {
-        // load ads
-        DialogGift.getAdLoader(dialog).loadAds();
+        DialogGift.getGiftTimer(dialog).dismiss();
     }
 }

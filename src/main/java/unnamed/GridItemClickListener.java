@@ -15,7 +15,7 @@ class GridItemClickListener implements View.OnClickListener {
     public void onClick(View unused) {
         // Clicks are dropped while the adapter has no listener. Only the entry's pid is reported.
         if (host.listener != null) {
-            host.listener.onItemClick(item.pid);
+            host.listener.onTimeoutChanged(item.pid);
         }
     }
 }

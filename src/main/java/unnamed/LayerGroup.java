@@ -25,7 +25,7 @@ public class LayerGroup extends Layer {
 	 * Children draw in list order, so later ones paint over earlier ones. Hidden children are
 	 * skipped.
 	 */
-	public void onDraw(Canvas canvas, int w, int h, long t, long d) {
+	protected void onDraw(Canvas canvas, int w, int h, long t, long d) {
 		int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			Layer child = getChild(i);

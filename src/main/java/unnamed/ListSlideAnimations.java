@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.github.mlibs.cpu.animation.core.AnimatorListener;
 import com.github.mlibs.cpu.animation.core.AnimatorSet;
 import com.github.mlibs.cpu.animation.core.ObjectAnimator;
-import com.github.mlibs.cpu.utils.DensityUtils;
 
 public final class ListSlideAnimations {
     /** Slides the visible rows out to the left one after another, then notifies the listener. */
@@ -21,7 +20,7 @@ public final class ListSlideAnimations {
             int count = 1 + listView.getLastVisiblePosition() - listView.getFirstVisiblePosition();
             for (int i = 0; i < count; i++) {
                 View childAt = listView.getChildAt(i);
-                Animation translateAnimation = new TranslateAnimation(0.0f, -DensityUtils.getScreenWidth(context), 0.0f, 0.0f);
+                Animation translateAnimation = new TranslateAnimation(0.0f, -DimensionUtils.getScreenWidth(context), 0.0f, 0.0f);
                 translateAnimation.setFillAfter(true);
                 // Each row runs longer than the one above it. With 100 ms, rows take 100, 200 and
                 // 300 ms, so they leave staggered.

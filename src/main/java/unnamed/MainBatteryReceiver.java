@@ -25,7 +25,7 @@ public class MainBatteryReceiver extends BroadcastReceiver {
             // view updates, is caught and only printed.
             switch (intent.getAction()) {
                 case Intent.ACTION_BATTERY_CHANGED:
-                    MainActivity.updateBatteryStatusFor(activity, intent);
+                    MainActivity.updateBatteryStatus(activity, intent);
                     break;
                 case Intent.ACTION_POWER_CONNECTED:
                     // Plugging in or out only swaps the title between charging time and time left.

@@ -47,15 +47,15 @@ public class ModeAdapter extends ArrayAdapterBase<ModeModel> {
                 ImageView imgEdit = ViewFinder.findViewCached(view, R.id.iv_select_mymode_edit);
                 ImageView imgSelect = ViewFinder.findViewCached(view, R.id.ic_mode_select);
                 ImageView imgMode = ViewFinder.findViewCached(view, R.id.img_mode_switch);
-                mModeName.setText(item.getName());
-                mModeDesc.setText(item.getDescription());
+                mModeName.setText(item.getTitle());
+                mModeDesc.setText(item.getDetail());
                 imgMode.setImageResource(item.getIcon());
                 // The check mark follows the stored selected id, so the list must be refreshed
                 // after that id changes.
                 imgSelect.setImageResource(modeStore.getModeSelected() == item.getId() ? R.drawable.checkbox_single_checked_blank_big : R.drawable.checkbox_single_unchecked_blank_big);
                 // INVISIBLE rather than GONE keeps the edit icon's space, so rows line up whether
                 // or not they are editable.
-                imgEdit.setVisibility(item.isEditable() ? View.VISIBLE : View.INVISIBLE);
+                imgEdit.setVisibility(item.isEnabled() ? View.VISIBLE : View.INVISIBLE);
                 // Item and position are captured at bind time and handed to the listener on click.
                 view.setOnClickListener(new ModeItemClickListener(this, item, position));
                 imgEdit.setOnClickListener(new ModeEditClickListener(this, item, position));

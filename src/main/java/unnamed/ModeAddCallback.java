@@ -22,7 +22,7 @@ public class ModeAddCallback implements ModeResultListener {
 
     @Override
     public void onError(ModeModel model, Throwable error) {
-        NewModeActivity.showAddError(activity,
+        NewModeActivity.showToastMessage(activity,
                 activity.getString(R.string.add_mode_error));
     }
 }

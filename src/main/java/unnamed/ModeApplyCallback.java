@@ -14,7 +14,7 @@ public class ModeApplyCallback implements ModeResultListener {
     public void onSuccess(ModeModel model) {
         // ModeSettings.applyDefaultMode runs only when the mode being edited is the currently
         // selected one. Otherwise the screen just closes.
-        if (NewModeActivity.getModeModel(activity).getId() == NewModeActivity.getPreferenceStore(activity).getModeSelected()) {
+        if (NewModeActivity.getCurrentMode(activity).getId() == NewModeActivity.getPreference(activity).getModeSelected()) {
             ModeSettings.applyDefaultMode(activity);
         }
         activity.finish();

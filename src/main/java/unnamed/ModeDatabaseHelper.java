@@ -114,7 +114,7 @@ public class ModeDatabaseHelper extends SQLiteOpenHelper {
             values.put("title", mode.getTitle());
             values.put("detail", mode.getDetail());
             values.put("brightness", mode.getBrightness());
-            values.put("time_out", mode.getTimeOut());
+            values.put("time_out", mode.getTimeout());
             values.put("vibrate", mode.isVibrate() ? 1 : 0);
             values.put("wifi", mode.isWifi() ? 1 : 0);
             values.put("sync", mode.isSync() ? 1 : 0);
@@ -163,7 +163,7 @@ public class ModeDatabaseHelper extends SQLiteOpenHelper {
                     mode.setTitle(cursor.getString(cursor.getColumnIndex("title")));
                     mode.setDetail(cursor.getString(cursor.getColumnIndex("detail")));
                     mode.setBrightness(cursor.getInt(cursor.getColumnIndex("brightness")));
-                    mode.setTimeOut(cursor.getInt(cursor.getColumnIndex("time_out")));
+                    mode.setTimeout(cursor.getInt(cursor.getColumnIndex("time_out")));
 
                     mode.setVibrate((cursor.getInt(cursor.getColumnIndex("vibrate")) == 1));
                     mode.setWifi((cursor.getInt(cursor.getColumnIndex("wifi")) == 1));
@@ -198,7 +198,7 @@ public class ModeDatabaseHelper extends SQLiteOpenHelper {
             values.put("title", mode.getTitle());
             values.put("detail", mode.getDetail());
             values.put("brightness", mode.getBrightness());
-            values.put("time_out", mode.getTimeOut());
+            values.put("time_out", mode.getTimeout());
             values.put("vibrate", mode.isVibrate() ? 1 : 0);
             values.put("wifi", mode.isWifi() ? 1 : 0);
             values.put("sync", mode.isSync() ? 1 : 0);

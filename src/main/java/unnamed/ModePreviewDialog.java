@@ -42,11 +42,11 @@ public class ModePreviewDialog extends BaseDialog {
         ViewFinder.findViewCached(view, R.id.apply_screen).setOnClickListener(new ApplyScreenClickListener(this));
         ViewFinder.findViewCached(view, R.id.bt_close).setOnClickListener(new PreviewCloseClickListener(this));
         mImgModeDefaultPreview.setImageResource(model.getIcon());
-        mTxtTitle.setText(model.getName());
+        mTxtTitle.setText(model.getTitle());
         // Brightness and timeout labels use the same formatters as the edit screen, so both
         // screens show the same text.
         mTxtScreenValue.setText(ModeSettings.formatBrightnessPercent(model.getBrightness()));
-        mTxtScreenTimeoutValue.setText(ModeSettings.getScreenTimeoutLabel(getContext(), model.getScreenTimeout()));
+        mTxtScreenTimeoutValue.setText(ModeSettings.getScreenTimeoutLabel(getContext(), model.getTimeout()));
         mTxtVibrate.setText(model.isVibrate() ? getContext().getString(R.string.on) : getContext().getString(R.string.off));
         mTxtWifi.setText(model.isWifi() ? getContext().getString(R.string.on) : getContext().getString(R.string.off));
         mTxtSync.setText(model.isSync() ? getContext().getString(R.string.on) : getContext().getString(R.string.off));

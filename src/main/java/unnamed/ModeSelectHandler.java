@@ -21,13 +21,13 @@ public class ModeSelectHandler implements ModeSelectListener {
     public void onSelect() {
         // Store the selection first, because the adapter redraws its check marks from this stored
         // id.
-        ModeActivity.getPreferenceStore(activity).setModeSelected(model.getId());
+        ModeActivity.getPreference(activity).setModeSelected(model.getId());
         ModeSettings.applyMode(activity, model);
-        ModeActivity.getModeAdapter(activity).notifyDataSetChanged();
+        ModeActivity.getPresenter(activity).notifyDataSetChanged();
 
         Bundle b = new Bundle();
-        b.putString("MODE_NAME", model.getName());
+        b.putString("MODE_NAME", model.getTitle());
         ModeActivity.getFirebaseAnalytics(activity).logEvent("USER_SELECT_MODE", b);
-        ModeActivity.getEventLogger(activity).logEvent("USER_SELECT_MODE");
+        ModeActivity.getAppEventsLogger(activity).logEvent("USER_SELECT_MODE");
     }
 }

@@ -73,34 +73,10 @@ public final class ModeSettings {
      * Convenience method to set screen timeout
      */
     public static void setScreenTimeout(@NonNull Context context, int timeout) {
-        // Maps an index to milliseconds: 0 gives 15 s and 5 gives 30 min. Any other index keeps
-        // 15000.
-        int timeoutSeconds = 15000;
-
-        switch (timeout) {
-            case 0:
-                timeoutSeconds = 15000;
-                break;
-            case 1:
-                timeoutSeconds = 30000;
-                break;
-            case 2:
-                timeoutSeconds = 60000;
-                break;
-            case 3:
-                timeoutSeconds = 120000;
-                break;
-            case 4:
-                timeoutSeconds = 600000;
-                break;
-            case 5:
-                timeoutSeconds = 1800000;
-                break;
-        }
-
+        // timeout is in milliseconds, as every mode stores it and the timeout dialog offers it.
         // Not wrapped in try, so a refused settings write propagates to the caller.
         Settings.System.putInt(context.getContentResolver(),
-                Settings.System.SCREEN_OFF_TIMEOUT, timeoutSeconds);
+                Settings.System.SCREEN_OFF_TIMEOUT, timeout);
     }
 
     /**
@@ -108,10 +84,10 @@ public final class ModeSettings {
      */
     public static void applyMode(@NonNull Context context, @NonNull ModeModel mode) {
         // Timeout runs first; if it throws, the remaining settings are not applied.
-        setScreenTimeout(context, mode.getScreenTimeout());
-        setVibrateEnabled(context, mode.isVibration());
+        setScreenTimeout(context, mode.getTimeout());
+        setVibrateEnabled(context, mode.isVibrate());
         setAutoSync(mode.isSync());
-        setScreenBrightness(context, mode.getScreenBrightness());
+        setScreenBrightness(context, mode.getBrightness());
         setWifiEnabled2(context, mode.isWifi());
     }
 

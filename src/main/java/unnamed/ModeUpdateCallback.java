@@ -15,13 +15,13 @@ public class ModeUpdateCallback implements ModeResultListener {
     public void onSuccess(ModeModel model) {
         DebugLogger.log("onSuccess...!");
         // Pass the updated mode to the activity before finishing it.
-        NewModeActivity.onModeUpdated(activity, model);
+        NewModeActivity.updateSelectedMode(activity, model);
         activity.finish();
     }
 
     @Override
     public void onError(ModeModel model, Throwable error) {
-        NewModeActivity.showUpdateError(activity,
+        NewModeActivity.showToastText(activity,
                 activity.getString(R.string.update_mode_error));
     }
 }

@@ -23,8 +23,8 @@ public class OptimizeAnimationEndListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // Scrolls the grid by one row, height plus spacing, over 300 ms. The step is then played
         // after the same 300 ms, so it starts once the scroll has settled.
-        view.gridView.smoothScrollBy(view.rowHeight + view.rowSpacing, 300);
-        view.gridView.postDelayed(new AnimationEndDelayTask(this), 300);
+        view.appGrid.smoothScrollBy(view.iconSize + view.iconPadding, 300);
+        view.appGrid.postDelayed(new AnimationEndDelayTask(this), 300);
     }
 
     @Override

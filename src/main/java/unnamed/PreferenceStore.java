@@ -235,11 +235,12 @@ public class PreferenceStore {
      * those.
      */
     public void applyMode(ModeModel mode) {
-        setModeSelected(mode.getModeId());
+        setModeSelected(mode.getId());
+        setModeName(mode.getTitle());
         setModeWifi(mode.isWifi());
-        setModeScreenBrightness(mode.getScreenBrightness());
-        setModeVibration(mode.isVibration());
-        setModeScreenTimeOut(mode.getScreenTimeout());
+        setModeScreenBrightness(mode.getBrightness());
+        setModeVibration(mode.isVibrate());
+        setModeScreenTimeOut(mode.getTimeout());
         setModeSync(mode.isSync());
     }
 

@@ -30,7 +30,7 @@ public class ProcessListAdapter extends ArrayAdapterBase<ProcessData> {
         // Rows are recycled: convertView is inflated only when none is passed in, so every field
         // below must be set on each call, the click listener included.
         if (convertView == null) {
-            convertView = LayoutInflater.from(getAdapterContext()).inflate(getLayoutId(), parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(getLayoutResId(), parent, false);
         }
 
         final ProcessData data = getItem(position);
@@ -41,7 +41,7 @@ public class ProcessListAdapter extends ArrayAdapterBase<ProcessData> {
         TextView cpuUsage = ((TextView) ViewFinder.findViewCached(convertView, R.id.tv_cpu_usage));
         TextView ramUsage = ((TextView) ViewFinder.findViewCached(convertView, R.id.tv_ram_usage));
         AppCompatCheckBox checkBox = ((AppCompatCheckBox) ViewFinder.findViewCached(convertView, R.id.cb_app_excluded));
-        CheckBoxTintHelper.tintCheckBoxes(getAdapterContext(), checkBox);
+        CheckBoxTintHelper.tintCheckBoxes(getContext(), checkBox);
 
         // A new ProcessState is created from the pid on every call; nothing is cached between
         // binds.

@@ -31,7 +31,7 @@ class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Execute app rating.
-        AppUtils.rateApp(dialog.getContext(), dialog.getContext().getPackageName());
+        AppUtils.openInMarket(dialog.getContext(), dialog.getContext().getPackageName());
         // Update preferences.
         PreferenceStore.getInstance(dialog.getContext()).setAppRated(true);
         // Post delayed a process to show rating guide.

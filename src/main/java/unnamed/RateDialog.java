@@ -84,6 +84,15 @@ public class RateDialog extends BaseDialog {
     }
 
     /**
+     * With true the dialog is shown at once, so startIntro finds its views.
+     */
+    public void setAutoStart(boolean autoStart) {
+        if (autoStart) {
+            show(true);
+        }
+    }
+
+    /**
      * Start app rating intro.
      */
     public RateDialog startIntro() {

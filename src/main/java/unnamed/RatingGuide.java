@@ -104,6 +104,13 @@ public class RatingGuide {
     }
 
     /**
+     * Stores that the user went to rate the app, so the rate card and dialog are not offered again.
+     */
+    public void markRated() {
+        PreferenceStore.getInstance(context).setAppRated(true);
+    }
+
+    /**
      * The window is added before the lookups. The star animation starts at 300 ms, the card fade
      * at once, the hand at 400 ms.
      */

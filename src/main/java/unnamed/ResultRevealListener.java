@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravetra.batterysaver.master.R;
 import com.dravetra.batterysaver.master.optimize.OptimizeActivity;
 
-class ResultRevealListener extends SimpleAnimatorListener {
+class ResultRevealListener extends AnimatorListenerBase {
     final ScanCompleteCallback owner;
 
     ResultRevealListener(ScanCompleteCallback callback) {
@@ -34,6 +34,6 @@ class ResultRevealListener extends SimpleAnimatorListener {
             owner.activity.mResultLayout.setRateTitle(result);
         }
         // Runs only after the result layout is visible and all its texts are set.
-        owner.activity.mResultLayout.playResultAnimation();
+        owner.activity.mResultLayout.animateItems();
     }
 }

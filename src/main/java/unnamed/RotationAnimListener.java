@@ -5,8 +5,8 @@ import android.animation.Animator;
 import com.dravetra.batterysaver.master.view.yl.AnimObjPowerRotationView;
 
 /**
- * Starts the circles with one shared duration when the animation starts. Tells the dot when the
- * animation ends.
+ * Starts the dial and its draw controller with one shared duration when the animation starts.
+ * Tells the end listener when the animation ends.
  */
 public class RotationAnimListener extends AnimatorListenerBase {
     final int duration;
@@ -17,13 +17,13 @@ public class RotationAnimListener extends AnimatorListenerBase {
     }
     @Override
     public void onAnimationStart(Animator animator) {
-        AnimObjPowerRotationView.getRotateCircle(rotationView).startRotate(duration);
-        // The small circle is optional and is rotated only when present.
-        if (AnimObjPowerRotationView.getRotateCircleSmall(rotationView) != null)
-            AnimObjPowerRotationView.getRotateCircleSmall(rotationView).startRotate(duration);
+        AnimObjPowerRotationView.getDialView(rotationView).startAnimation(duration);
+        // The draw controller is optional (null off the main thread) and runs only when present.
+        if (AnimObjPowerRotationView.getController(rotationView) != null)
+            AnimObjPowerRotationView.getController(rotationView).start(duration);
     }
     @Override
     public void onAnimationEnd(Animator animator) {
-        AnimObjPowerRotationView.getRotateDot(rotationView).onRotateEnd();
+        AnimObjPowerRotationView.getAnimationsEndListener(rotationView).onFinish();
     }
 }

@@ -21,7 +21,7 @@ public class ScanAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation e) {
         // Finishes the step one second after the animation ends, posted on the grid view.
-        view.gridView.postDelayed(new CallbackDelayTask(this), 1000L);
+        view.appGrid.postDelayed(new CallbackDelayTask(this), 1000L);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravetra.batterysaver.master.optimize.OptimizeActivity;
 
-public class ScanCompleteCallback implements ScanFinishListener {
+public class ScanCompleteCallback implements CoolDownCallback {
 
     final OptimizeActivity activity;
 
@@ -13,12 +13,12 @@ public class ScanCompleteCallback implements ScanFinishListener {
     }
 
     @Override
-    public void onScanFinished() {
+    public void onAnimationFinished() {
 
         // Hides the time layout first, then scales and fades out the completion mark over 200 ms
         // before the result is shown.
         activity.mTimeLayout.setVisibility(View.GONE);
-        AnimHelper.animateScaleFadeOut(activity.mScanCompletedView, 200L, new ResultRevealListener(this));
+        AnimationHelper.animateScaleFadeOut(activity.mScanCompletedView, 200L, new ResultRevealListener(this));
     }
 
 }

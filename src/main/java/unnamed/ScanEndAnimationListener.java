@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.dravetra.batterysaver.master.optimize.OptimizeActivity;
 
-public class ScanEndAnimationListener extends SimpleAnimatorListener {
+public class ScanEndAnimationListener extends AnimatorListenerBase {
     final OptimizeActivity activity;
 
     public ScanEndAnimationListener(OptimizeActivity optimizeActivity) {
@@ -15,7 +15,7 @@ public class ScanEndAnimationListener extends SimpleAnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // The last-optimize time is stored before onScanEnd runs, so the scan-end logic already
         // sees it.
-        OptimizeActivity.getConfig(activity).setLastOptimizeTime(System.currentTimeMillis());
+        OptimizeActivity.getConfig(activity).setCurrentTimeOptimize(System.currentTimeMillis());
         OptimizeActivity.onScanEnd(activity);
     }
 

@@ -33,6 +33,6 @@ class ScanStopCallback extends com.github.mlibs.cpu.a.a.b {
             e.printStackTrace();
         }
 
-        ScanActivity.onScanStopped(owner.activity);
+        ScanActivity.openCoolDown(owner.activity);
     }
 }

@@ -32,6 +32,6 @@ public class ScanStopRunnable implements Runnable {
     @Override
     public void run() {
         // Stop the scan animation and get notified when it ends.
-        ScanActivity.getScanAnimator(activity).stopScan(new ScanStopCallback(this));
+        ScanActivity.getScanView(activity).startScanAnimation(new ScanStopCallback(this));
     }
 }

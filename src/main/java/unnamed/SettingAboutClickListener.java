@@ -11,11 +11,11 @@ import com.dravetra.batterysaver.master.activity.SettingActivity;
  * that arrive in quick succession.
  */
 class SettingAboutClickListener extends DebouncingOnClickListener {
-  final SettingActivityBinding target;
+  final SettingBinding target;
 
   final SettingActivity activity;
 
-  SettingAboutClickListener(SettingActivityBinding target, SettingActivity activity) {
+  SettingAboutClickListener(SettingBinding target, SettingActivity activity) {
     this.target = target;
     this.activity = activity;
   }

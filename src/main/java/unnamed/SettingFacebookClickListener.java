@@ -11,11 +11,11 @@ import com.dravetra.batterysaver.master.activity.SettingActivity;
  * that arrive in quick succession.
  */
 class SettingFacebookClickListener extends DebouncingOnClickListener {
-  final SettingActivityBinding target;
+  final SettingBinding target;
 
   final SettingActivity activity;
 
-  SettingFacebookClickListener(SettingActivityBinding target, SettingActivity activity) {
+  SettingFacebookClickListener(SettingBinding target, SettingActivity activity) {
     this.target = target;
     this.activity = activity;
   }

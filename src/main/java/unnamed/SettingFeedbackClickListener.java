@@ -11,11 +11,11 @@ import com.dravetra.batterysaver.master.activity.SettingActivity;
  * that arrive in quick succession.
  */
 class SettingFeedbackClickListener extends DebouncingOnClickListener {
-  final SettingActivityBinding target;
+  final SettingBinding target;
 
   final SettingActivity activity;
 
-  SettingFeedbackClickListener(SettingActivityBinding target, SettingActivity activity) {
+  SettingFeedbackClickListener(SettingBinding target, SettingActivity activity) {
     this.target = target;
     this.activity = activity;
   }

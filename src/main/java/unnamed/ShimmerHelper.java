@@ -36,7 +36,7 @@ public class ShimmerHelper {
     if (attrs != null) {
       // Only index 0 of the styleable is read, as the end color, defaulting to white. The array is
       // recycled even if reading fails.
-      TypedArray a = view.getContext().obtainStyledAttributes(attrs, Styleable.ShimmerView, 0, 0);
+      TypedArray a = view.getContext().obtainStyledAttributes(attrs, com.dravetra.batterysaver.master.R.styleable.ShimmerView, 0, 0);
       if (a != null) {
         try {
           endColor = a.getColor(0,

@@ -18,7 +18,7 @@ public class SlideDepthTransition extends BasePageTransformer {
 
   // Keyframed phases: each later phase first applies the final state of the phase before it.
   @Override
-  public void applyTransition(
+  public void transformPage(
       PageView view,
       PageOverlay overlay,
       PageView nextView,
@@ -49,7 +49,7 @@ public class SlideDepthTransition extends BasePageTransformer {
       } else if (0.135f < viewPosition && viewPosition <= 0.339f) {
         // The value 0.135 falls in phase 1, because upper bounds are inclusive. This restores
         // phase 1's end state, including its rotation, which phases 2 and 3 keep.
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -64,7 +64,7 @@ public class SlideDepthTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 1.0f * (viewPosition - 0.135f) / 0.20399998f);
       } else if (0.339f < viewPosition && viewPosition <= 0.543f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -79,7 +79,7 @@ public class SlideDepthTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 1.0f * (viewPosition - 0.339f) / 0.204f);
       } else if (0.543f < viewPosition && viewPosition <= 0.612f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -102,7 +102,7 @@ public class SlideDepthTransition extends BasePageTransformer {
         nextView.setRotationY(
             (-pageWidth / 4.0f) * (viewPosition - 0.543f) / 0.069000006f);
       } else if (0.612f < viewPosition && viewPosition <= 1.0f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -115,7 +115,7 @@ public class SlideDepthTransition extends BasePageTransformer {
             dir);
         // Maps 0.612..1 onto 0..1 as the first argument. For example, 0.709 gives 0.25.
         float opacity =
-            EasingMath.elastic(
+            EasingMath.spring(
                 (viewPosition - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
@@ -144,7 +144,7 @@ public class SlideDepthTransition extends BasePageTransformer {
       } else if (0.135f < translation && translation <= 0.339f) {
         // These four arguments are 1 minus the forward boundaries, such as 1 - 0.865 = 0.135. The
         // recursion re-enters at the previous phase's end.
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -158,7 +158,7 @@ public class SlideDepthTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 1.0f * (translation - 0.135f) / 0.20399998f);
       } else if (0.339f < translation && translation <= 0.543f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -172,7 +172,7 @@ public class SlideDepthTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 1.0f * (translation - 0.339f) / 0.204f);
       } else if (0.543f < translation && translation <= 0.612f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -192,7 +192,7 @@ public class SlideDepthTransition extends BasePageTransformer {
         nextView.setRotationY(
             (-pageWidth / 4.0f) * (translation - 0.543f) / 0.069000006f);
       } else if (0.612f < translation && translation <= 1.0f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -205,7 +205,7 @@ public class SlideDepthTransition extends BasePageTransformer {
             dir);
         // Negated to mirror the forward swing. Both overlays share it.
         float opacity =
-            -EasingMath.elastic(
+            -EasingMath.spring(
                 (translation - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
@@ -244,7 +244,7 @@ public class SlideDepthTransition extends BasePageTransformer {
   }
 
   @Override
-  public void applyInterpolatedTransition(
+  public void transformPageInterpolated(
       PageView view,
       PageOverlay overlay,
       PageView nextView,
@@ -258,7 +258,7 @@ public class SlideDepthTransition extends BasePageTransformer {
     // is set on this path.
     if (dir.equals(TransitionDirection.LEFT_TO_RIGHT)) {
       float offset =
-          EasingMath.limit(
+          EasingMath.clamp(
               pageWidth * interpolator.interpolate((viewPosition - 0.135f) / 0.477f), pageWidth);
       view.setTranslationX(offset);
       overlay.setAlpha(offset);
@@ -268,7 +268,7 @@ public class SlideDepthTransition extends BasePageTransformer {
       // The result is subtracted from pageWidth + pageHeight. With 1000, 2000 and offset 400, this
       // gives 2600.
       float offset =
-          EasingMath.limit(
+          EasingMath.clamp(
               pageWidth * interpolator.interpolate((1.0f - viewPosition - 0.135f) / 0.477f),
               pageWidth);
       view.setTranslationX(pageWidth + pageHeight - offset);

@@ -17,7 +17,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
 
   // Keyframed phases: each later phase first applies the final state of the phase before it.
   @Override
-  public void applyTransition(
+  public void transformPage(
       PageView view,
       PageOverlay overlay,
       PageView nextView,
@@ -48,7 +48,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
       } else if (0.135f < viewPosition && viewPosition <= 0.339f) {
         // 0.135 resolves to phase 1 because upper bounds are inclusive. Phases 2 and 3 keep phase
         // 1's rotation through this call.
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -63,7 +63,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 1.0f * (viewPosition - 0.135f) / 0.20399998f);
       } else if (0.339f < viewPosition && viewPosition <= 0.543f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -78,7 +78,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 1.0f * (viewPosition - 0.339f) / 0.204f);
       } else if (0.543f < viewPosition && viewPosition <= 0.612f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -99,7 +99,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
         nextView.setRotationY(
             (-pageWidth / 4.0f) * (viewPosition - 0.543f) / 0.069000006f);
       } else if (0.612f < viewPosition && viewPosition <= 1.0f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -112,7 +112,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
             dir);
         // Only overlay takes the elastic value. The argument maps 0.612..1 onto 0..1.
         overlay.setAlpha(
-            EasingMath.elastic(
+            EasingMath.spring(
                 (viewPosition - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
@@ -138,7 +138,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
       } else if (0.135f < translation && translation <= 0.339f) {
         // Each recursive argument is 1 minus a forward boundary, such as 1 - 0.661 = 0.339. This
         // restores the previous phase's end.
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -152,7 +152,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 1.0f * (translation - 0.135f) / 0.20399998f);
       } else if (0.339f < translation && translation <= 0.543f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -166,7 +166,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 1.0f * (translation - 0.339f) / 0.204f);
       } else if (0.543f < translation && translation <= 0.612f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -185,7 +185,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
         nextView.setRotationY(
             (-pageWidth / 4.0f) * (translation - 0.543f) / 0.069000006f);
       } else if (0.612f < translation && translation <= 1.0f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -198,7 +198,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
             dir);
         // Negated mirror of the forward swing. Only nextOverlay takes it.
         float opacity =
-            -EasingMath.elastic(
+            -EasingMath.spring(
                 (translation - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
@@ -236,7 +236,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
   }
 
   @Override
-  public void applyInterpolatedTransition(
+  public void transformPageInterpolated(
       PageView view,
       PageOverlay overlay,
       PageView nextView,
@@ -250,7 +250,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
     // here.
     if (dir.equals(TransitionDirection.LEFT_TO_RIGHT)) {
       float offset =
-          EasingMath.limit(
+          EasingMath.clamp(
               pageWidth * interpolator.interpolate((viewPosition - 0.135f) / 0.477f), pageWidth);
       view.setTranslationX(offset);
       overlay.setAlpha(offset);
@@ -259,7 +259,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
     } else if (dir.equals(TransitionDirection.RIGHT_TO_LEFT)) {
       // Mirrored input, subtracted from pageWidth + pageHeight: 1000 + 2000 - 400 = 2600.
       float offset =
-          EasingMath.limit(
+          EasingMath.clamp(
               pageWidth * interpolator.interpolate((1.0f - viewPosition - 0.135f) / 0.477f),
               pageWidth);
       view.setTranslationX(pageWidth + pageHeight - offset);

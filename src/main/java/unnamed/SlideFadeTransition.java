@@ -17,7 +17,7 @@ public class SlideFadeTransition extends BasePageTransformer {
 
   // Keyframed phases: each later phase first applies the final state of the phase before it.
   @Override
-  public void applyTransition(
+  public void transformPage(
       PageView view,
       PageOverlay overlay,
       PageView nextView,
@@ -41,7 +41,7 @@ public class SlideFadeTransition extends BasePageTransformer {
       } else if (0.135f < viewPosition && viewPosition <= 0.339f) {
         // Inclusive upper bounds send 0.135 back into phase 1, so the recursion stops after at
         // most four levels.
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -56,7 +56,7 @@ public class SlideFadeTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 1.0f * (viewPosition - 0.135f) / 0.20399998f);
       } else if (0.339f < viewPosition && viewPosition <= 0.543f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -71,7 +71,7 @@ public class SlideFadeTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 1.0f * (viewPosition - 0.339f) / 0.204f);
       } else if (0.543f < viewPosition && viewPosition <= 0.612f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -86,7 +86,7 @@ public class SlideFadeTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 2.0f * (viewPosition - 0.543f) / 0.069000006f);
       } else if (0.612f < viewPosition && viewPosition <= 1.0f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -100,7 +100,7 @@ public class SlideFadeTransition extends BasePageTransformer {
         // Only overlay gets the elastic value, so nextOverlay keeps its pageWidth / 2 from phase
         // 4. Position 0.806 gives an argument of 0.5.
         overlay.setAlpha(
-            EasingMath.elastic(
+            EasingMath.spring(
                 (viewPosition - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
@@ -121,7 +121,7 @@ public class SlideFadeTransition extends BasePageTransformer {
       } else if (0.135f < translation && translation <= 0.339f) {
         // 0.865, 0.661, 0.457 and 0.388 equal 1 minus the forward boundaries, so each call lands
         // on the previous phase's end.
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -135,7 +135,7 @@ public class SlideFadeTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 1.0f * (translation - 0.135f) / 0.20399998f);
       } else if (0.339f < translation && translation <= 0.543f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -149,7 +149,7 @@ public class SlideFadeTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 1.0f * (translation - 0.339f) / 0.204f);
       } else if (0.543f < translation && translation <= 0.612f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -163,7 +163,7 @@ public class SlideFadeTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 2.0f * (translation - 0.543f) / 0.069000006f);
       } else if (0.612f < translation && translation <= 1.0f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -176,7 +176,7 @@ public class SlideFadeTransition extends BasePageTransformer {
             dir);
         // Negated to mirror the forward swing.
         float opacity =
-            -EasingMath.elastic(
+            -EasingMath.spring(
                 (translation - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
@@ -215,7 +215,7 @@ public class SlideFadeTransition extends BasePageTransformer {
   }
 
   @Override
-  public void applyInterpolatedTransition(
+  public void transformPageInterpolated(
       PageView view,
       PageOverlay overlay,
       PageView nextView,
@@ -229,7 +229,7 @@ public class SlideFadeTransition extends BasePageTransformer {
     // offset goes to all four properties.
     if (dir.equals(TransitionDirection.LEFT_TO_RIGHT)) {
       float offset =
-          EasingMath.limit(
+          EasingMath.clamp(
               pageWidth * interpolator.interpolate((viewPosition - 0.135f) / 0.477f), pageWidth);
       view.setTranslationX(offset);
       overlay.setAlpha(offset);
@@ -239,7 +239,7 @@ public class SlideFadeTransition extends BasePageTransformer {
       // Mirrored input. The output is pageWidth + pageHeight - offset, for example 1000 + 2000 -
       // 400 = 2600.
       float offset =
-          EasingMath.limit(
+          EasingMath.clamp(
               pageWidth * interpolator.interpolate((1.0f - viewPosition - 0.135f) / 0.477f),
               pageWidth);
       view.setTranslationX(pageWidth + pageHeight - offset);

@@ -18,7 +18,7 @@ public class SlideTransition extends BasePageTransformer {
 
   // Keyframed phases: each later phase first applies the final state of the phase before it.
   @Override
-  public void applyTransition(
+  public void transformPage(
       PageView view,
       PageOverlay overlay,
       PageView nextView,
@@ -43,7 +43,7 @@ public class SlideTransition extends BasePageTransformer {
       } else if (0.135f < viewPosition && viewPosition <= 0.339f) {
         // Upper bounds are inclusive, so the value 0.135 resolves to phase 1 and restores its end
         // state. Each later phase recurses one level further, at most four deep.
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -58,7 +58,7 @@ public class SlideTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 1.0f * (viewPosition - 0.135f) / 0.20399998f);
       } else if (0.339f < viewPosition && viewPosition <= 0.543f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -74,7 +74,7 @@ public class SlideTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 1.0f * (viewPosition - 0.339f) / 0.204f);
       } else if (0.543f < viewPosition && viewPosition <= 0.612f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -90,7 +90,7 @@ public class SlideTransition extends BasePageTransformer {
         nextOverlay.setAlpha(
             (pageWidth / 4.0f) * 2.0f * (viewPosition - 0.543f) / 0.069000006f);
       } else if (0.612f < viewPosition && viewPosition <= 1.0f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -104,7 +104,7 @@ public class SlideTransition extends BasePageTransformer {
         // The first argument maps this phase onto 0..1. For example, position 0.806 gives (0.806 -
         // 0.612) / 0.388 = 0.5.
         float opacity =
-            EasingMath.elastic(
+            EasingMath.spring(
                 (viewPosition - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
@@ -129,7 +129,7 @@ public class SlideTransition extends BasePageTransformer {
       } else if (0.135f < translation && translation <= 0.339f) {
         // 0.865, 0.661, 0.457 and 0.388 are 1 minus the boundaries 0.135, 0.339, 0.543 and 0.612.
         // Each recursive call therefore re-enters at the previous phase's end.
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -143,7 +143,7 @@ public class SlideTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 1.0f * (translation - 0.135f) / 0.20399998f);
       } else if (0.339f < translation && translation <= 0.543f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -157,7 +157,7 @@ public class SlideTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 1.0f * (translation - 0.339f) / 0.204f);
       } else if (0.543f < translation && translation <= 0.612f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -171,7 +171,7 @@ public class SlideTransition extends BasePageTransformer {
         overlay.setAlpha(
             (-pageWidth / 4.0f) * 2.0f * (translation - 0.543f) / 0.069000006f);
       } else if (0.612f < translation && translation <= 1.0f) {
-        applyTransition(
+        transformPage(
             view,
             overlay,
             nextView,
@@ -184,7 +184,7 @@ public class SlideTransition extends BasePageTransformer {
             dir);
         // Negated so the swing runs opposite to the forward direction.
         float opacity =
-            -EasingMath.elastic(
+            -EasingMath.spring(
                 (translation - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
@@ -223,7 +223,7 @@ public class SlideTransition extends BasePageTransformer {
   }
 
   @Override
-  public void applyInterpolatedTransition(
+  public void transformPageInterpolated(
       PageView view,
       PageOverlay overlay,
       PageView nextView,
@@ -238,7 +238,7 @@ public class SlideTransition extends BasePageTransformer {
     // same offset.
     if (dir.equals(TransitionDirection.LEFT_TO_RIGHT)) {
       float offset =
-          EasingMath.limit(
+          EasingMath.clamp(
               pageWidth * interpolator.interpolate((viewPosition - 0.135f) / 0.477f), pageWidth);
       view.setTranslationX(offset);
       overlay.setAlpha(offset);
@@ -248,7 +248,7 @@ public class SlideTransition extends BasePageTransformer {
       // Uses the same span, measured from 1 - position. The result is subtracted from pageWidth +
       // pageHeight: 1000 + 2000 - 400 = 2600.
       float offset =
-          EasingMath.limit(
+          EasingMath.clamp(
               pageWidth * interpolator.interpolate((1.0f - viewPosition - 0.135f) / 0.477f),
               pageWidth);
       view.setTranslationX(pageWidth + pageHeight - offset);

@@ -15,7 +15,7 @@ public class SmartChargingClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    ResultView.getSettings(this.resultView).setSmartChargingEnabled(true);
+    ResultView.getSettings(this.resultView).setSettingSmartCharging(true);
     // The setting is saved first; 8 is View.GONE, so the card also leaves the layout.
     targetView.setVisibility(8);
     // Duration 0 is Toast.LENGTH_SHORT.

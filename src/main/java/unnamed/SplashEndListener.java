@@ -13,9 +13,9 @@ public class SplashEndListener extends AnimatorListenerBase {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // The splash finishes only if the state is ready. Otherwise this end event does nothing.
-        if (SplashActivity.getSplashState(activity).isReady()) {
-            SplashActivity.onSplashAnimationEnd(activity);
+        // The splash finishes only once the policy is agreed. Otherwise this end event does nothing.
+        if (SplashActivity.getSettings(activity).isPolicyAgree()) {
+            SplashActivity.openMain(activity);
         }
     }
 }

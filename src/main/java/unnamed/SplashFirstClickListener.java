@@ -16,6 +16,6 @@ public class SplashFirstClickListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        SplashActivity.onFirstButtonClick(activity);
+        SplashActivity.openPolicy(activity);
     }
 }

@@ -13,7 +13,7 @@ public class SplashIconShowListener extends AnimatorListenerBase {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // 0 is View.VISIBLE, so the icon stays hidden until this animation starts.
-        SplashActivity.getIconView(activity).setVisibility(0);
+        // 0 is View.VISIBLE, so the app name stays hidden until this animation starts.
+        SplashActivity.getAppNameView(activity).setVisibility(0);
     }
 }

@@ -14,6 +14,6 @@ public class SplashLogoShowListener extends AnimatorListenerBase {
     @Override
     public void onAnimationStart(Animator animator) {
         // 0 is View.VISIBLE, so the logo stays hidden until this animation starts.
-        SplashActivity.getLogoView(activity).setVisibility(0);
+        SplashActivity.getIconView(activity).setVisibility(0);
     }
 }

@@ -16,6 +16,6 @@ public class SplashSecondClickListener implements android.view.View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        SplashActivity.onSecondButtonClick(activity);
+        SplashActivity.onPolicyAgreed(activity);
     }
 }

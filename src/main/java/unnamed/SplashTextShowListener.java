@@ -14,6 +14,6 @@ public class SplashTextShowListener extends AnimatorListenerBase {
     @Override
     public void onAnimationStart(Animator animator) {
         // 0 is View.VISIBLE, so the text stays hidden until this animation starts.
-        SplashActivity.getTextView(activity).setVisibility(0);
+        SplashActivity.getSloganView(activity).setVisibility(0);
     }
 }

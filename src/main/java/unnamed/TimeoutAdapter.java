@@ -25,7 +25,7 @@ public class TimeoutAdapter extends ArrayAdapterBase<AppEntry> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are recycled, so text, colour, tick and listener are all set again for every item.
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(getItemLayout(), null, false);
+            convertView = LayoutInflater.from(getContext()).inflate(getLayoutResId(), null, false);
         }
 
         AppEntry item = getItem(position);

@@ -11,7 +11,7 @@ public class TimeoutChangeListener implements TimeoutListener {
 
     @Override
     public void onTimeoutChanged(int timeout) {
-        NewModeActivity.setScreenTimeout(activity, timeout);
+        NewModeActivity.setTimeout(activity, timeout);
         activity.textScreenTimeoutValue.setText(ModeSettings.getScreenTimeoutLabel(activity, timeout));
     }
 }

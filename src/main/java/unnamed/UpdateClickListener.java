@@ -15,7 +15,7 @@ class UpdateClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        AppUtils.openStore(this.owner.getContext(), this.owner.getContext().getPackageName());
+        AppUtils.openInMarket(this.owner.getContext(), this.owner.getContext().getPackageName());
         this.owner.dismiss();
     }
 }

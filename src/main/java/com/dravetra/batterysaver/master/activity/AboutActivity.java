@@ -44,7 +44,7 @@ public class AboutActivity extends BaseActivity {
         textVersion.setText("V" + ModeSettings.getVersionName(this));
         // OR-ing the flag adds an underline and keeps the existing paint flags.
         tips.setPaintFlags(tips.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvPrivacy.setPaintFlags(tips.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvPrivacy.setPaintFlags(tvPrivacy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
 

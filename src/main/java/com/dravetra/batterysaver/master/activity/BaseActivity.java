@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public FirebaseAnalytics firebaseAnalytics;
     public AppEventsLogger facebookLogger;
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     public void openActivity(Class<?> targetActivity) {
 
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The loggers are created before the layout is set, so they exist once super.onCreate

@@ -20,8 +20,7 @@ import unnamed.BatteryInfoItem;
 import unnamed.BatteryState;
 import unnamed.BatteryUtils;
 import unnamed.PreferenceStore;
-import unnamed.ex;
-import unnamed.fa;
+import unnamed.ListAdapterWrapper;
 
 import util.MathUtil;
 
@@ -49,7 +48,7 @@ public class BatteryInfoActivity extends BaseActivity {
         itemList.add(new BatteryInfoItem(this,
                 R.drawable.ic_battery_detail_temperature,
                 getString(R.string.temp),
-                String.format("%.1f", MathUtil.getRealTemp(batteryState.getCapacity()))
+                String.format("%.1f", MathUtil.getRealTemp(batteryState.getTemperature()))
                         + (PreferenceStore.getInstance(this).isFahrenheit() ? getString(R.string.fahrenheit) : getString(R.string.celsius))));
 
         // Two decimals with a volt suffix, e.g. 3.847 gives "3.85V".
@@ -142,10 +141,10 @@ public class BatteryInfoActivity extends BaseActivity {
             actionBar.setTitle(getString(R.string.battery_detail_title));
         }
         // populateItems writes into adapter, so adapter is created first; the list shows it
-        // through the fa wrapper.
+        // through the ListAdapterWrapper.
         adapter = new BatteryInfoAdapter(this);
-        fa animationAdapter = new fa(adapter);
-        ((ex) animationAdapter).a(items);
+        ListAdapterWrapper animationAdapter = new ListAdapterWrapper(adapter);
+        animationAdapter.attach(items);
         items.setAdapter(animationAdapter);
         populateItems();
     }

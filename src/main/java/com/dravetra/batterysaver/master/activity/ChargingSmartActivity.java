@@ -197,7 +197,7 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
 
 
     /**
-     * Formats chargeTime as zero-padded hours and minutes. For example, if splitTime gives {3, 7},
+     * Formats chargeTime as zero-padded hours and minutes. For example, if toHoursAndMinutes gives {3, 7},
      * the text is "03", the hour suffix, "07" and the minute suffix. prefs must already be set by
      * initComponents.
      */
@@ -208,7 +208,7 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
             prefs.setTimeIncrement(0);
         }
         StringBuilder b = new StringBuilder();
-        long[] times = BatteryUtils.splitTime(chargeTime);
+        long[] times = BatteryUtils.toHoursAndMinutes(chargeTime);
         long hours = times[0];
         long minutes = times[1];
         // Only values below 10 get a leading zero. An hour count of 100 or more prints in full.

@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
 
             updateTemperature(temp);
 
-            boolean isCharging = BatteryUtils.isPowerConnected(batteryIntent);
+            boolean isCharging = BatteryUtils.isCharging(batteryIntent);
             long total = 0L;
             // While charging, total is the remaining percent times the charge rate, which differs
             // for AC and USB. Any other plug type leaves total at 0. A missing EXTRA_PLUGGED
@@ -195,10 +195,10 @@ public class MainActivity extends BaseActivity {
 
                 switch (chargePlug) {
                     case BatteryManager.BATTERY_PLUGGED_AC:
-                        total = (100 - percent) * BatteryUtils.getChargeRate(true);
+                        total = (100 - percent) * BatteryUtils.getChargeTimePerPercent(true);
                         break;
                     case BatteryManager.BATTERY_PLUGGED_USB:
-                        total = (100 - percent) * BatteryUtils.getChargeRate(false);
+                        total = (100 - percent) * BatteryUtils.getChargeTimePerPercent(false);
                         break;
                 }
                 int status = batteryIntent.getIntExtra(android.os.BatteryManager.EXTRA_STATUS, 0);
@@ -222,10 +222,10 @@ public class MainActivity extends BaseActivity {
             } else {
                 mTextChargingComplete.setVisibility(View.INVISIBLE);
                 mDxScrollTimeLeft.setVisibility(View.VISIBLE);
-                // Discharging estimate: percent times the value from getMsPerPercent, plus the
+                // Discharging estimate: percent times the value from getDischargeTimePerPercent, plus the
                 // stored increment. The increment is reset to 0 once more than 300,000 ms have
                 // passed since the last optimize time.
-                total = percent * BatteryUtils.getMsPerPercent(this);
+                total = percent * BatteryUtils.getDischargeTimePerPercent(this);
                 if (System.currentTimeMillis() - prefs.getCurrentTimeOptimize() > 5 * 60 * 1000) {//5 phut
                     prefs.setTimeIncrement(0);
                 }

@@ -52,7 +52,7 @@ public class ProcessActivity extends BaseActivity {
         return R.layout.activity_process;
     }
 
-    @OnClick(R.id.layout_top)
+    @OnClick(R.id.cool_down)
     public void coolDown() {
         killProcesses(3);
     }
@@ -75,12 +75,12 @@ public class ProcessActivity extends BaseActivity {
         processAdapter = new ProcessListAdapter(this);
         // update(true) fills the adapter once at creation. Nothing in this class refreshes the
         // list later.
-        processAdapter.setData(new ProcessDataQuery(this).update(true));
+        processAdapter.setItems(new ProcessDataQuery(this).update(true));
         mListProcess.setAdapter(processAdapter);
         try {
             // Any failure reading or parsing the CPU temperature is only logged, and the text view
             // keeps its inflated content.
-            mCpuTemp.setText(String.valueOf(tempFormat.format(MathUtil.getValueTemp(MathUtil.getValueTemp(Double.valueOf(Cpu.getTemperature()))))));
+            mCpuTemp.setText(String.valueOf(tempFormat.format(MathUtil.getRealTemp(MathUtil.getValueTemp(Double.valueOf(Cpu.getTemperature()))))));
         } catch (Exception e) {
             e.printStackTrace();
         }

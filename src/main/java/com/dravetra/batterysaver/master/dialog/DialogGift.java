@@ -61,6 +61,7 @@ public class DialogGift extends AppCompatActivity implements AdListener {
     private void startTimers() {
         giftTimer = new TreasureBoxDialog(this);
         giftTimer.setCancelable(false);
+        giftTimer.show(false);
         giftTimer.stopLoading();
         handler.postDelayed(startRunnable, 2500);
         handler.postDelayed(timeoutRunnable, 3000);

@@ -40,7 +40,6 @@ import unnamed.SecondaryDismissClickListener;
 import unnamed.MemoryComparator;
 import unnamed.ForceAdapter;
 import unnamed.ListAdapterWrapper;
-import unnamed.ListViewAttacher;
 import unnamed.ProcessLoadTask;
 import unnamed.ProcessLoadListener;
 import unnamed.ProgressListener;
@@ -76,19 +75,19 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Static accessors let the helper listeners and runnables reach this activity's private state.
      */
-    public static ForceAdapter getSelectionManager(ForceActivity activity) {
+    public static ForceAdapter getAdapter(ForceActivity activity) {
         return activity.selectionManager;
     }
 
-    public static RelativeLayout getOverlayLayout(ForceActivity activity) {
+    public static RelativeLayout getPopupView(ForceActivity activity) {
         return activity.overlayLayout;
     }
 
-    public static void showOverlay(ForceActivity activity) {
+    public static void refreshList(ForceActivity activity) {
         activity.showOverlayWindow();
     }
 
-    public static RelativeLayout getPermissionOverlayLayout(ForceActivity activity) {
+    public static RelativeLayout getSecondaryPopupView(ForceActivity activity) {
         return activity.permissionOverlayLayout;
     }
 
@@ -169,7 +168,7 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
     private void setupListView() {
         selectionManager = new ForceAdapter(this, this);
         ListAdapterWrapper wrappedAdapter = new ListAdapterWrapper(selectionManager);
-        ((ListViewAttacher) wrappedAdapter).attach(mListView);
+        wrappedAdapter.attach(mListView);
         // The ListView gets the wrapper, not the ForceAdapter itself.
         mListView.setAdapter(wrappedAdapter);
         mListView.setOnItemClickListener(new ForceItemClickListener(this));
@@ -262,7 +261,7 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Adds a full-screen overlay straight to the window manager. Any failure is only logged, so
-     * getOverlayLayout may return null or a view that was never added.
+     * getPopupView may return null or a view that was never added.
      */
     private void showOverlayWindow() {
         try {

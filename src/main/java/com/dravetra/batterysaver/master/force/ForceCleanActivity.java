@@ -59,7 +59,7 @@ public class ForceCleanActivity extends BaseActivity {
      * Static accessors let the callbacks and runnables read and update this activity's private
      * state.
      */
-    public static int getStoppedAppCount(ForceCleanActivity activity) {
+    public static int getCleanedCount(ForceCleanActivity activity) {
         return activity.stoppedAppCount;
     }
 
@@ -67,29 +67,29 @@ public class ForceCleanActivity extends BaseActivity {
      * The setters return the value just stored, so a caller can assign and use it in one
      * expression.
      */
-    public static int setStoppedAppCount(ForceCleanActivity activity, int stoppedAppCount) {
+    public static int setCleanedCount(ForceCleanActivity activity, int stoppedAppCount) {
         activity.stoppedAppCount = stoppedAppCount;
         return stoppedAppCount;
     }
 
-    public static long setMbFreed(ForceCleanActivity activity, long mbFreed) {
+    public static long setFreedMemory(ForceCleanActivity activity, long mbFreed) {
         activity.mbFreed = mbFreed;
         return mbFreed;
     }
 
-    public static long getMbFreed(ForceCleanActivity activity) {
+    public static long getFreedMemory(ForceCleanActivity activity) {
         return activity.mbFreed;
     }
 
-    public static void openResult(ForceCleanActivity activity) {
+    public static void refreshProgress(ForceCleanActivity activity) {
         activity.openResultAndFinish();
     }
 
-    public static PowerBoostManager getPowerBoostManager(ForceCleanActivity activity) {
+    public static PowerBoostManager getCleanTask(ForceCleanActivity activity) {
         return activity.powerBoostManager;
     }
 
-    public static void detachAnimationView(ForceCleanActivity activity) {
+    public static void refreshScreen(ForceCleanActivity activity) {
         activity.removeAnimationView();
     }
 

@@ -58,7 +58,7 @@ public class PowerBoostAnimationView extends FrameLayout {
     public void stopButtonOnClickListener() {
         // The listener may have been cleared, in which case the stop button does nothing.
         if (interactionListener != null) {
-            interactionListener.onStop();
+            interactionListener.onFinish();
         }
     }
 
@@ -102,7 +102,7 @@ public class PowerBoostAnimationView extends FrameLayout {
     private void onAppBoosted(AppItem app) {
         boostedAppCount++;
         updateCountText();
-        currentlyBoostedAppTextView.setText(app.getName());
+        currentlyBoostedAppTextView.setText(app.getLabel());
 
         boostedBytes = boostedBytes + app.getSize();
         // Shown as whole millions of bytes, truncated: 2,500,000 bytes displays "2".

@@ -18,9 +18,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterWrapper;
 import unnamed.ModeAdapter;
-import unnamed.ModeAdapterWrapper;
+import unnamed.ListAdapterWrapper;
 import unnamed.ModeDatabaseHelper;
 import unnamed.ModeItemListener;
 import unnamed.ModePreviewDialog;
@@ -42,7 +41,7 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
     private List<ModeModel> modes = new ArrayList<>();
     private PreferenceStore preference;
     private ModeAdapter presenter;
-    private ModeAdapterWrapper adapter;
+    private ListAdapterWrapper adapter;
 
     private int newModeIndex = 0;
 
@@ -83,9 +82,9 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
         this.presenter.setListener(this);
 
 
-        this.adapter = new ModeAdapterWrapper(this.presenter);
+        this.adapter = new ListAdapterWrapper(this.presenter);
 
-        ((AdapterWrapper) this.adapter).setListView(this.mListViewMode);
+        this.adapter.attach(this.mListViewMode);
         this.mListViewMode.setAdapter(adapter);
 
     }
@@ -100,7 +99,7 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
 
             modes.clear();
 
-            presenter.clearModes();
+            presenter.clearItems();
 
             //default modes
             modes.add(new ModeModel(1005, R.drawable.ic_mode_long, getString(R.string.mode_prolong_title), getString(R.string.mode_prolong_detail), 13, 15000, false, false, false, false));
@@ -118,7 +117,7 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
             //new user mode
             newModeIndex = userModes.size() + 1;
             modes.add(new ModeModel(1009, R.drawable.ic_mode_user, preference.getModeName(), getString(R.string.my_mode_sub), preference.getModeScreenBrightness(), preference.getModeScreenTimeOut(), preference.isModeVibration(), preference.isModeWifi(), preference.isModeSync(), true));
-            this.presenter.setModes(modes);
+            this.presenter.setItems(modes);
         } catch (Exception e) {
             e.printStackTrace();
         }

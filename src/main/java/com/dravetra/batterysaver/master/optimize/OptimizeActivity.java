@@ -138,7 +138,7 @@ public class OptimizeActivity extends BaseActivity {
                 .loadAnimation(this, R.anim.diagnos_time_anim));
         // The product is divided by 1000 to get seconds, e.g. level 50 and 72000 per percent gives
         // 3600 s, shown as 1 h 00 min.
-        scrollTimeView.setTime((int) (optimizeLevel * BatteryUtils.getSecondsPerPercent(this) / 1000L));
+        scrollTimeView.setTime((int) (optimizeLevel * BatteryUtils.getDischargeTimePerPercent(this) / 1000L));
         startScanAnimation();
         collectProcesses();
     }
@@ -178,6 +178,44 @@ public class OptimizeActivity extends BaseActivity {
     }
 
     /**
+     * The app grid has come in: the kill animation clears it page by page.
+     */
+    public void onKillAnimationFinished() {
+        cancelTask();
+    }
+
+    /**
+     * The gauge scan has run out: the gained time is worked out and scrolled onto the clock.
+     */
+    public void onExit() {
+        animateTimeEstimate();
+    }
+
+    public static PreferenceStore getConfig(OptimizeActivity activity) {
+        return activity.settings;
+    }
+
+    public static void onScanEnd(OptimizeActivity activity) {
+        activity.applyOptimizeResult();
+    }
+
+    public static void onDelayedStart(OptimizeActivity activity) {
+        activity.showRecentResult();
+    }
+
+    public static boolean hasTimeLeft(OptimizeActivity activity) {
+        return activity.scannedRecently;
+    }
+
+    public static StringBuilder getTimeLeft(OptimizeActivity activity) {
+        return activity.timeText;
+    }
+
+    public static int getExtendedSeconds(OptimizeActivity activity) {
+        return activity.estimatedSeconds;
+    }
+
+    /**
      * Dispatches at most once; the field is cleared so further calls do nothing.
      */
     public void cancelTask() {
@@ -194,12 +232,12 @@ public class OptimizeActivity extends BaseActivity {
     public void animateTimeEstimate() {
         Random random = new Random();
         int processCount = this.processNames.size();
-        // Whole seconds since the last optimize; the long difference is cast to int before the
-        // division.
-        int secondsElapsed = (int) (System.currentTimeMillis()
+        // Whole seconds since the last optimize, kept in a long: weeks ago, or never, overflows
+        // an int.
+        long secondsElapsed = (System.currentTimeMillis()
                 - settings.getCurrentTimeOptimize()) / 1000;
         if (secondsElapsed < 3600) {
-            estimatedSeconds = secondsElapsed;
+            estimatedSeconds = (int) secondsElapsed;
         }
 
         if (processCount < 6) {
@@ -210,7 +248,7 @@ public class OptimizeActivity extends BaseActivity {
             estimatedSeconds = processCount * rnd * optimizeLevel / 100 * 60;
         } else {
             // For example, level 80 and 1800 s elapsed give 1440 s.
-            estimatedSeconds = optimizeLevel * secondsElapsed / 100;
+            estimatedSeconds = (int) (optimizeLevel * secondsElapsed / 100);
         }
 
         // At least 1 minute, up to 3 hours
@@ -256,9 +294,9 @@ public class OptimizeActivity extends BaseActivity {
             // The time increment is stored in seconds from estimatedSeconds, so it is scaled by
             // 1000 to match the first term.
             long seconds = BatteryState.getInstance().getInterval()
-                    * BatteryUtils.getSecondsPerPercent(this)
+                    * BatteryUtils.getDischargeTimePerPercent(this)
                     + PreferenceStore.getInstance(this).getTimeIncrement() * 1000;
-            long[] hourMinute = BatteryUtils.toHourMinute(seconds);
+            long[] hourMinute = BatteryUtils.toHoursAndMinutes(seconds);
             // Pads hours and minutes to two digits, e.g. 5 becomes "05".
             if (hourMinute[0] < 10L) {
                 timeText.append("0" + hourMinute[0]);

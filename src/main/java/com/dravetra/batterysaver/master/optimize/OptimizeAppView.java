@@ -97,6 +97,10 @@ public class OptimizeAppView extends LinearLayout {
         appGrid.setLayoutAnimationListener(new ScanAnimationListener(this, dispatcher));
     }
 
+    public static AppGridAdapter getGridAdapter(OptimizeAppView view) {
+        return view.appAdapter;
+    }
+
     /**
      * When there is no further page, the listener is reset at once and nothing is animated.
      */

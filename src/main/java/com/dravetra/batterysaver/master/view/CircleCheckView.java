@@ -12,8 +12,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.Styleable;
-import unnamed.ColorResources;
+import com.dravetra.batterysaver.master.R;
+import unnamed.ResourceHelper;
 
 /**
  * Arc gauge that draws a track from startAngle over sweepAngle, then draws either a gradient
@@ -48,17 +48,17 @@ public class CircleCheckView extends View {
 
     public CircleCheckView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, Styleable.CircleCheckView, 0, 0);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CircleCheckView, 0, 0);
         strokeWidth = styledAttrs.getDimension(8, 10.0f);
-        strokeColor = styledAttrs.getColor(7, ColorResources.getColor(context, android.R.color.darker_gray));
+        strokeColor = styledAttrs.getColor(7, ResourceHelper.getColor(context, android.R.color.darker_gray));
         strokeCap = styledAttrs.getString(6);
         startAngle = styledAttrs.getInt(4, 0);
         sweepAngle = styledAttrs.getInt(9, 360);
         minValue = styledAttrs.getInt(5, 0);
         maxValue = styledAttrs.getInt(2, 1000);
         markerSweep = styledAttrs.getColor(0, 0);
-        gradientStartColor =styledAttrs.getColor(3, ColorResources.getColor(context, android.R.color.white));
-        gradientEndColor =styledAttrs.getColor(1, ColorResources.getColor(context, android.R.color.white));
+        gradientStartColor =styledAttrs.getColor(3, ResourceHelper.getColor(context, android.R.color.white));
+        gradientEndColor =styledAttrs.getColor(1, ResourceHelper.getColor(context, android.R.color.white));
 
         // Degrees per value unit. With the defaults this is 360 / (1000 - 0) = 0.36.
         degreesPerUnit = ((double) Math.abs(sweepAngle) / (maxValue - minValue));

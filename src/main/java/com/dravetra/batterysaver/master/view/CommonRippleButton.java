@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Button;
 
-import unnamed.Styleable;
+import com.dravetra.batterysaver.master.R;
 import unnamed.TouchRippleHelper;
 
 public class CommonRippleButton extends Button {
@@ -45,7 +45,7 @@ public class CommonRippleButton extends Button {
         setWillNotDraw(false);
         ripple = new TouchRippleHelper(this);
         // 初始化属性值
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.CommonRippleButton);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonRippleButton);
         int cornerRadius = ta.getDimensionPixelSize(0, 0);
         int ripple_color = ta.getColor(1, Color.GREEN);
         int circleColor = ta.getColor(2, Color.BLUE);

@@ -180,7 +180,7 @@ public class CompleteMarkView extends View {
         if(!ringStarted) {
             ringStarted = true;
             // notify listener
-            if(ringStartListener != null) ringStartListener.onCallback();
+            if(ringStartListener != null) ringStartListener.onAnimationFinished();
         }
         paint.setAlpha(paintAlpha);
         canvas.drawCircle(center.x, center.y, circleRadius, paint);

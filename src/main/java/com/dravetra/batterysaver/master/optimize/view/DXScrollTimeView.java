@@ -76,7 +76,24 @@ public class DXScrollTimeView extends LinearLayout {
         currentSeconds = currentValue;
         targetSeconds = target;
         int targetMinute = target >= 60 ? target / 60 : 0;
-        minuteView.animateTo(minute, minute + targetMinute, animatorListener);
+        minuteView.scrollNumber(minute, minute + targetMinute, animatorListener);
+    }
+
+    public static int getRemainingTime(DXScrollTimeView view) {
+        return view.targetSeconds;
+    }
+
+    public static int getCurrentValue(DXScrollTimeView view) {
+        return view.hour;
+    }
+
+    public static int setCurrentValue(DXScrollTimeView view, int hour) {
+        view.hour = hour;
+        return hour;
+    }
+
+    public static ScrollNumberView getNumberView(DXScrollTimeView view) {
+        return view.hourView;
     }
 
     /**

@@ -18,7 +18,6 @@ import unnamed.GaugePulseListener;
 import unnamed.GaugeStepListener;
 import unnamed.GaugeSweepListener;
 import unnamed.GaugeTickListener;
-import unnamed.Styleables;
 
 /**
  * Draws an inner ring of 120 segments and an outer ring of 100, plus an indicator for viewType 1.
@@ -151,6 +150,11 @@ public class AnimObjPowerGaugeDialView extends View {
 
 	public static int getProcess(AnimObjPowerGaugeDialView view) {
 		return view.process;
+	}
+
+	public static int setProcess(AnimObjPowerGaugeDialView view, int process) {
+		view.process = process;
+		return process;
 	}
 
 	/**
@@ -286,7 +290,7 @@ public class AnimObjPowerGaugeDialView extends View {
 	}
 
 	/**
-	 * Indexes 0 to 3 are positions in Styleables.PowerGaugeDialView and must follow its order.
+	 * Indexes 0 to 3 are positions in R.styleable.PowerGaugeDialView and must follow its order.
 	 * recycle() comes after the last read.
 	 */
 	private void initAttributes(AttributeSet attrs, int defStyle) {
@@ -296,7 +300,7 @@ public class AnimObjPowerGaugeDialView extends View {
 		tickPaint.setAntiAlias(true);
 		arcPaint.setAntiAlias(true);
 
-		TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.PowerGaugeDialView, defStyle, 0);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PowerGaugeDialView, defStyle, 0);
 		activeColor = a.getColor(0, ContextCompat.getColor(getContext(), R.color.colorAccent));
 		baseColor = a.getColor(1, ContextCompat.getColor(getContext(), R.color.batteryViewConfirColor));
 		maxProcess = a.getInteger(2, 100);

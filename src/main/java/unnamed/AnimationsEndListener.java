@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told once a run of animations has ended.
+ */
+public interface AnimationsEndListener {
+    void onFinish();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a complete-mark animation reaches its step.
+ */
+public interface CoolDownCallback {
+    void onAnimationFinished();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when the mode shown in the preview dialog is applied.
+ */
+public interface ModeSelectListener {
+    void onSelect();
+}

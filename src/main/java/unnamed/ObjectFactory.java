@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the objects a LimitedPool holds.
+ */
+public interface ObjectFactory<T> {
+}

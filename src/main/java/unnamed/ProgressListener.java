@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called on the main thread before ProcessLoadTask starts reading.
+ */
+public interface ProgressListener {
+    void showProgress();
+}

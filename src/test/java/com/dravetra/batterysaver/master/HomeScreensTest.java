@@ -1,0 +1,111 @@
+package com.dravetra.batterysaver.master;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.view.View;
+
+import com.dravetra.batterysaver.master.activity.ChargingSmartActivity;
+import com.dravetra.batterysaver.master.dialog.DialogGift;
+import com.facebook.ads.NativeAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PreferenceStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTestSupport.resetSingletons();
+        PreferenceStore.getInstance(app).setBatteryCapacity(3000);
+    }
+
+    private static void charge(int level, int status) {
+        RuntimeEnvironment.getApplication().sendBroadcast(HomeTestSupport.battery(level, 100, 4000, 300,
+                BatteryManager.BATTERY_PLUGGED_AC, status));
+        HomeTestSupport.idle(10);
+    }
+
+    @Test
+    public void chargingScreenShowsClockStageAndTimeToFull() {
+        ChargingSmartActivity activity = Robolectric.buildActivity(ChargingSmartActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        HomeTestSupport.idle(1100);
+        assertTrue(HomeTest.text(root, R.id.text_time).matches("\\d\\d:\\d\\d"));
+        assertTrue(HomeTest.text(root, R.id.txt_day).matches("\\d+, .+ .+"));
+        // No ad from the stand-in: the ad area stays hidden.
+        assertEquals(View.INVISIBLE, activity.mLayoutAds.getVisibility());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        charge(80, BatteryManager.BATTERY_STATUS_CHARGING);
+        assertEquals(app.getString(R.string.charging_time) + ":", HomeTest.text(root, R.id.text_chargin_left));
+        assertEquals("80%", HomeTest.text(root, R.id.text_process));
+        // 80 %: continuous stage; 20 % to full at 1 min each.
+        assertEquals(1f, activity.mTextContinuousCharge.getAlpha(), 0f);
+        assertEquals(0.5f, activity.mTextFastCharge.getAlpha(), 0f);
+        assertEquals(0.5f, activity.mTextTrickleCharge.getAlpha(), 0f);
+        assertEquals("00h20min", HomeTest.text(root, R.id.txt_time_rest));
+
+        charge(50, BatteryManager.BATTERY_STATUS_CHARGING);
+        assertEquals(1f, activity.mTextFastCharge.getAlpha(), 0f);
+        charge(95, BatteryManager.BATTERY_STATUS_CHARGING);
+        assertEquals(1f, activity.mTextTrickleCharge.getAlpha(), 0f);
+        charge(100, BatteryManager.BATTERY_STATUS_FULL);
+        assertEquals(0.5f, activity.mTextTrickleCharge.getAlpha(), 0f);
+        assertEquals(app.getString(R.string.charging_complete), HomeTest.text(root, R.id.txt_time_rest));
+    }
+
+    @Test
+    public void chargingScreenShowsAdWhenTheStandInHasOne() {
+        NativeAd.setTestAd("Ad title", "Ad body", "Install");
+        ChargingSmartActivity activity = Robolectric.buildActivity(ChargingSmartActivity.class).setup().get();
+        HomeTestSupport.idle(10);
+        assertEquals(View.VISIBLE, activity.mLayoutAds.getVisibility());
+        assertEquals("Ad title", activity.mAdsTitle.getText().toString());
+    }
+
+    @Test
+    public void giftDialogPlaysBoxThenShowsAdOrLeaves() {
+        // Frames wait, so the clock moves only as the test says.
+        ShadowChoreographer.setPaused(true);
+        // No ad: the no-gift toast, and the dialog closes.
+        DialogGift empty = Robolectric.buildActivity(DialogGift.class).setup().get();
+        HomeTestSupport.idle(10);
+        assertEquals(app.getString(R.string.no_gift), ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
+
+        NativeAd.setTestAd("Gift", "A gift for you", "Open");
+        DialogGift gift = Robolectric.buildActivity(DialogGift.class).setup().get();
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertTrue(box.isShowing());
+        assertEquals(View.VISIBLE, box.findViewById(R.id.treasure_box_rootview).getVisibility());
+        HomeTestSupport.idle(1000);
+        assertEquals(View.INVISIBLE, gift.rootLayout.getVisibility());
+        HomeTestSupport.idle(1600);
+        assertFalse(box.isShowing());
+        HomeTestSupport.idle(500);
+        assertEquals(View.VISIBLE, gift.rootLayout.getVisibility());
+        assertEquals("Gift", HomeTest.text(gift.rootLayout, R.id.native_ad_title));
+
+        gift.findViewById(R.id.btn_close).performClick();
+        assertTrue(gift.isFinishing());
+        ShadowChoreographer.setPaused(false);
+    }
+}
