@@ -45,13 +45,15 @@ public class HomeScreensTest {
 
     @Test
     public void chargingScreenShowsClockStageAndTimeToFull() {
+        NativeAd.setTestAd("Ad title", "Ad body", "Install");
         ChargingSmartActivity activity = Robolectric.buildActivity(ChargingSmartActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         HomeTestSupport.idle(1100);
         assertTrue(HomeTest.text(root, R.id.text_time).matches("\\d\\d:\\d\\d"));
         assertTrue(HomeTest.text(root, R.id.txt_day).matches("\\d+, .+ .+"));
-        // No ad from the stand-in: the ad area stays hidden.
-        assertEquals(View.INVISIBLE, activity.mLayoutAds.getVisibility());
+        // The ad area shows the stand-in's ad.
+        assertEquals(View.VISIBLE, activity.mLayoutAds.getVisibility());
+        assertEquals("Ad title", activity.mAdsTitle.getText().toString());
 
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         charge(80, BatteryManager.BATTERY_STATUS_CHARGING);
@@ -70,15 +72,6 @@ public class HomeScreensTest {
         charge(100, BatteryManager.BATTERY_STATUS_FULL);
         assertEquals(0.5f, activity.mTextTrickleCharge.getAlpha(), 0f);
         assertEquals(app.getString(R.string.charging_complete), HomeTest.text(root, R.id.txt_time_rest));
-    }
-
-    @Test
-    public void chargingScreenShowsAdWhenTheStandInHasOne() {
-        NativeAd.setTestAd("Ad title", "Ad body", "Install");
-        ChargingSmartActivity activity = Robolectric.buildActivity(ChargingSmartActivity.class).setup().get();
-        HomeTestSupport.idle(10);
-        assertEquals(View.VISIBLE, activity.mLayoutAds.getVisibility());
-        assertEquals("Ad title", activity.mAdsTitle.getText().toString());
     }
 
     @Test

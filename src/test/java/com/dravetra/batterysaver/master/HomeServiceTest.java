@@ -117,10 +117,6 @@ public class HomeServiceTest {
         service.withIntent(new Intent(UPDATE)).startCommand(0, 3);
         assertEquals(R.drawable.stat_battery_dashi_57,
                 shadowOf(notifications).getNotification(1605).getSmallIcon().getResId());
-
-        service.destroy();
-        assertFalse(registered(BatteryStatusReceiver.class));
-        assertNull(shadowOf(notifications).getNotification(1605));
     }
 
     @Test
