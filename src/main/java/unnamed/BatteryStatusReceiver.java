@@ -66,6 +66,8 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
 
         BatteryService.getBatteryStatus(this.service).setInterval(percentage);
         BatteryService.getBatteryStatus(this.service).setTemperature(temperature);
+        BatteryService.getBatteryStatus(this.service).setStatus(technology);
+        BatteryService.getBatteryStatus(this.service).setRate(voltage);
         if (BatteryService.getSettings(this.service).isPowerIndicator()) {
             // While notifications are enabled, notification 1605 is reposted on every battery
             // update.

@@ -19,7 +19,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dravetra.batterysaver.master.R;
-import com.github.mlibs.cpu.animation.core.AnimatorListener;
 import com.github.mlibs.cpu.animation.core.ValueAnimator;
 
 /**

@@ -19,7 +19,7 @@ public class ScanStopRunnable implements Runnable {
     final MediaPlayer player;
 
     /**
-     * Stop the scanning animation.
+     * Plays the scan animation to its end, then notifies.
      *
      * @param activity Activity
      * @param player   Media player
@@ -31,7 +31,7 @@ public class ScanStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Stop the scan animation and get notified when it ends.
+        // The scan plays to its end; then ScanStopCallback is notified.
         ScanActivity.getScanView(activity).startScanAnimation(new ScanStopCallback(this));
     }
 }

@@ -13,8 +13,9 @@ public class SplashEndListener extends AnimatorListenerBase {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // The splash finishes only once the policy is agreed. Otherwise this end event does nothing.
-        if (SplashActivity.getSettings(activity).isPolicyAgree()) {
+        // The splash finishes only once the policy is agreed and Start has not already opened home.
+        // Otherwise this end event does nothing.
+        if (SplashActivity.getSettings(activity).isPolicyAgree() && !activity.isFinishing()) {
             SplashActivity.openMain(activity);
         }
     }

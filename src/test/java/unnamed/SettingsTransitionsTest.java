@@ -20,7 +20,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10, job 2: the page and slide transitions move real views; then the rules of the transitions
+ * The page and slide transitions move real views; then the rules of the transitions
  * and of the layer engine behind the animation screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dravetra.batterysaver.master.activity.ChargingSmartActivity;
@@ -43,6 +45,18 @@ public class HomeScreensTest {
         HomeTestSupport.idle(10);
     }
 
+    /** A slow drag to the right made of touch events on the window, then a second to let it settle. */
+    private static void swipe(View root, int distance) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100, MotionEvent.ACTION_MOVE,
+                    10 + distance * i / 10f, 200, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, 10 + distance, 200, 0));
+        HomeTestSupport.idle(1000);
+    }
+
     @Test
     public void chargingScreenShowsClockStageAndTimeToFull() {
         NativeAd.setTestAd("Ad title", "Ad body", "Install");
@@ -72,6 +86,12 @@ public class HomeScreensTest {
         charge(100, BatteryManager.BATTERY_STATUS_FULL);
         assertEquals(0.5f, activity.mTextTrickleCharge.getAlpha(), 0f);
         assertEquals(app.getString(R.string.charging_complete), HomeTest.text(root, R.id.txt_time_rest));
+
+        // Slide to unlock: a short swipe springs back, one past a third of the width closes the screen.
+        swipe(root, 40);
+        assertFalse(activity.isFinishing());
+        swipe(root, 200);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

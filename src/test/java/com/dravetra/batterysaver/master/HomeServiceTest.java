@@ -120,6 +120,28 @@ public class HomeServiceTest {
     }
 
     @Test
+    public void powerEventsReachTheRunningServiceOnly() {
+        prefs.setPowerIndicator(true);
+        ServiceController<BatteryService> service = startService();
+        app.sendBroadcast(HomeTestSupport.battery(57, 100, 4000, 300, 0, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        HomeTestSupport.idle(10);
+        assertEquals(app.getString(R.string.time_left), HomeTest.text(
+                shadowOf(notifications).getNotification(1605).contentView.apply(app, null), R.id.title));
+
+        // The manifest receiver hands the plug event to the service, which reposts at once.
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        HomeTestSupport.idle(10);
+        assertEquals(app.getString(R.string.charging_time), HomeTest.text(
+                shadowOf(notifications).getNotification(1605).contentView.apply(app, null), R.id.title));
+
+        // Once destroyed, the service takes no more events and its notification stays gone.
+        service.destroy();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        HomeTestSupport.idle(10);
+        assertNull(shadowOf(notifications).getNotification(1605));
+    }
+
+    @Test
     public void screenReceiverDrivesWifiAndChargingScreen() {
         startService();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.PreferenceStore;
 
@@ -46,11 +47,23 @@ public class HomeStartTest {
         assertEquals(PolicyActivity.class.getName(),
                 shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
-        first.findViewById(R.id.btn_start).performClick();
-        assertTrue(PreferenceStore.getInstance(first).isPolicyAgree());
+        // Start tapped 0.9 s into the intro opens home once; the intro's end opens no second one.
+        // Frames wait, so the intro moves frame by frame as the test says.
+        ShadowChoreographer.setPaused(true);
+        SplashActivity tapped = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int t = 0; t < 900; t += 16) {
+            HomeTestSupport.idle(16);
+        }
+        tapped.findViewById(R.id.btn_start).performClick();
+        assertTrue(PreferenceStore.getInstance(tapped).isPolicyAgree());
         assertEquals(MainActivity.class.getName(),
-                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(first.isFinishing());
+                shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tapped.isFinishing());
+        for (int t = 0; t < 1000; t += 16) {
+            HomeTestSupport.idle(16);
+        }
+        assertNull(shadowOf(tapped).getNextStartedActivity());
+        ShadowChoreographer.setPaused(false);
 
         // Next start: the plain splash, then home on its own.
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();

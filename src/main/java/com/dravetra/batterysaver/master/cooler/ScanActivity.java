@@ -98,7 +98,7 @@ public class ScanActivity extends BaseActivity {
             PreferenceStore.getInstance(this).setLastCoolingTime(System.currentTimeMillis());
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_COOLING", false);
-            openActivity(CoolDownActivity.class, bundle);
+            openActivity(ProcessActivity.class, bundle);
             this.finish();
         } else {
 

@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 import com.dravetra.batterysaver.master.R;
 import com.dravetra.batterysaver.master.activity.MainActivity;
 
+import unnamed.BatteryEntry;
 import unnamed.BatteryServiceBinder;
 import unnamed.BatteryState;
 import unnamed.BatteryStatusReceiver;
@@ -26,9 +27,9 @@ import unnamed.PreferenceStore;
 
 /**
  * Holds the screen and battery-changed receivers and the ongoing notification with id 1605 for as
- * long as it runs.
+ * long as it runs, and takes the power events that BatteryReceiver forwards.
  */
-public class BatteryService extends Service {
+public class BatteryService extends Service implements BatteryEntry {
 
     private IBinder binder = new BatteryServiceBinder(this);
     /**
@@ -166,10 +167,12 @@ public class BatteryService extends Service {
         // Registration happens once per instance here and is matched by the unregister calls in
         // onDestroy.
         registerReceivers();
+        BatteryState.getEntries().add(this);
     }
 
     @Override
     public void onDestroy() {
+        BatteryState.getEntries().remove(this);
         try {
             // If this first call throws, the second unregister and the cancel below are skipped.
             unregisterReceiver(this.screenReceiver);
@@ -220,6 +223,34 @@ public class BatteryService extends Service {
         }
         // The system recreates the service after it is killed and passes a null intent.
         return START_STICKY;
+    }
+
+    private void notifyStatus() {
+        if (settings.isPowerIndicator()) {
+            notificationManager.notify(1605, buildNotification());
+        }
+    }
+
+    @Override
+    public void onPowerConnected() {
+        setCharging(true);
+        notifyStatus();
+    }
+
+    @Override
+    public void onPowerDisconnected() {
+        setCharging(false);
+        notifyStatus();
+    }
+
+    @Override
+    public void onBatteryLow() {
+        notifyStatus();
+    }
+
+    @Override
+    public void onBatteryOkay() {
+        notifyStatus();
     }
 
     public static PreferenceStore getSettings(BatteryService service) {

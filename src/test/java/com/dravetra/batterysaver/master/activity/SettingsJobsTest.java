@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the settings screen, battery details, about, license, policy and feedback, one test a job.
+ * The settings screen, battery details, about, license, policy and feedback, one test a job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -149,11 +149,11 @@ public class SettingsJobsTest {
 
     @Test
     public void batteryDetailsShowNineRows() {
-        BatteryState state = BatteryState.getInstance(app);
-        state.setTemperature(31);
-        state.setRate(4.0);
-        state.setStatus("Li-ion");
-        state.setInterval(50);
+        // The running service takes the battery broadcast, as in the app.
+        Robolectric.buildService(BatteryService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100)
+                .putExtra("temperature", 310).putExtra("voltage", 4000).putExtra("technology", "Li-ion"));
+        shadowOf(Looper.getMainLooper()).idle();
         PreferenceStore.getInstance(app).setBatteryCapacity(3000);
 
         BatteryInfoActivity details = Robolectric.buildActivity(BatteryInfoActivity.class).setup().get();

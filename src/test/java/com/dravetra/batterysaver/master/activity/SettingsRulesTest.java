@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules under issue 9's jobs: taps are debounced, blank feedback is not sent, the up arrow
+ * The rules under the settings jobs: taps are debounced, blank feedback is not sent, the up arrow
  * closes each screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the scan, the cool-down run and the hot-app list, one test a job.
+ * The scan, the cool-down run and the hot-app list, one test a job.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CoolerTestSupport.KillRecorder.class)
@@ -76,7 +76,7 @@ public class CoolerJobsTest {
     }
 
     @Test
-    public void scanPlaysSoundIgnoresBackThenOpensCoolDown() {
+    public void scanPlaysSoundIgnoresBackThenOpensHotAppList() {
         List<MediaPlayer> players = knowScanSound(app);
         // Frames run only as the test moves the clock, so the scan can be seen midway.
         ShadowChoreographer.setPaused(true);
@@ -100,9 +100,9 @@ public class CoolerJobsTest {
 
         frames(1000);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        // A fresh scan goes on to the hot-app list.
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CoolDownActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.getBooleanExtra("IS_COOLING", true));
+        assertEquals(ProcessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

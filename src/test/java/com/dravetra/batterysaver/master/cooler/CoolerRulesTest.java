@@ -123,12 +123,14 @@ public class CoolerRulesTest {
         PreferenceStore settings = PreferenceStore.getInstance(app);
         long minuteAgo = System.currentTimeMillis() - 60 * 1000L;
         settings.setLastCoolingTime(minuteAgo);
-        assertTrue(scanOnce().getBooleanExtra("IS_COOLING", false));
+        Intent recent = scanOnce();
+        assertEquals(CoolDownActivity.class.getName(), recent.getComponent().getClassName());
+        assertTrue(recent.getBooleanExtra("IS_COOLING", false));
         assertEquals(minuteAgo, settings.getLastCoolingTime());
 
         long before = System.currentTimeMillis();
         settings.setLastCoolingTime(before - 6 * 60 * 1000L);
-        assertFalse(scanOnce().getBooleanExtra("IS_COOLING", true));
+        assertEquals(ProcessActivity.class.getName(), scanOnce().getComponent().getClassName());
         assertTrue(settings.getLastCoolingTime() >= before);
 
         // Within the window the stored drop and the already-optimized text show at once.

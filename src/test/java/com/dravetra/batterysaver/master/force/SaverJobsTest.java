@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: the saver list, the boost through the accessibility service, and its result.
+ * The saver list, the boost through the accessibility service, and its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {SaverTestSupport.MemoryShadow.class, SaverTestSupport.FindingNodeShadow.class})

@@ -42,7 +42,7 @@ import unnamed.ModeDatabaseHelper;
 import unnamed.PreferenceStore;
 
 /**
- * Issue 4: the mode list, preview and apply, a new mode, edit and delete; one test a job.
+ * The mode list, preview and apply, a new mode, edit and delete; one test a job.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ModeVibrateShadow.class)

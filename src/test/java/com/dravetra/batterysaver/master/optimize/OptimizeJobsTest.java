@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: optimize, the recent result, and the result cards, one test a job.
+ * Optimize, the recent result, and the result cards, one test a job.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OptimizeTestSupport.KillRecorder.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the white list, adding to it, and what it keeps safe.
+ * The white list, adding to it, and what it keeps safe.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {SaverTestSupport.MemoryShadow.class})
