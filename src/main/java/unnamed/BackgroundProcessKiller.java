@@ -10,6 +10,7 @@ import com.github.belvilio.systempanel.data.ProcessData.ProcessClass;
 import com.github.belvilio.systempanel.device.ProcessState;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -121,6 +122,12 @@ public class BackgroundProcessKiller {
         // we use this to determine if it should be killed later in this method
         Map<String, PackageInfo> pkgInfos = PackageHome.getInstalledPackages(context, true);
 
+        // The importance of each process that ActivityManager lists, by pid
+        Map<Integer, Integer> importances = new HashMap<Integer, Integer>();
+        for (ActivityManager.RunningAppProcessInfo info : activityManager.getRunningAppProcesses()) {
+            importances.put(info.pid, info.importance);
+        }
+
         // examine each /proc
         for (ProcessState p : ProcessState.all()) {
             // only installed packages are considered
@@ -129,8 +136,10 @@ public class BackgroundProcessKiller {
             if (pkgInfos.get(commandLine) == null) {
                 continue;
             }
-            // With a null class, modes 3 and 4 treat every process as non-system.
-            killIfEligible(commandLine, null, 0, mode);
+            // With a null class, modes 3 and 4 treat every process as non-system. A process that
+            // ActivityManager does not list has importance 0, which modes 1 and 2 never kill.
+            Integer importance = importances.get(p.getPid());
+            killIfEligible(commandLine, null, importance == null ? 0 : importance, mode);
         }
 
         // killIfEligible always skips this app's own package, so it is handled here. It is killed

@@ -28,9 +28,9 @@ public class ChargingClockTimer extends CountDownTimer
     // Any exception is printed and that tick is skipped. Later ticks still run.
     try {
       Calendar cal=Calendar.getInstance();
-      // Calendar.HOUR is the 12-hour field, range 0 to 11. Single digits are padded below, so 3:07
-      // PM shows "03:07".
-      ChargingSmartActivity.setHourText(activity, String.valueOf(cal.get(Calendar.HOUR)));
+      // Calendar.HOUR is the 12-hour field, range 0 to 11, where 0 is twelve o'clock. Single digits
+      // are padded below, so 3:07 PM shows "03:07" and 12:07 shows "12:07".
+      ChargingSmartActivity.setHourText(activity, String.valueOf(cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR)));
       ChargingSmartActivity.setMinuteText(activity, String.valueOf(cal.get(Calendar.MINUTE)));
       activity.textTime.setText((ChargingSmartActivity.getHourText(activity).length() < 2 ? "0" + ChargingSmartActivity.getHourText(activity): ChargingSmartActivity.getHourText(activity)) + ":" + (ChargingSmartActivity.getMinuteText(activity).length() < 2 ? "0" + ChargingSmartActivity.getMinuteText(activity): ChargingSmartActivity.getMinuteText(activity)));
       // The long M pattern gives the full month name and EEEE the full weekday, both in the

@@ -6,10 +6,10 @@ import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
 public class DrawableAnimLayer extends RectLayer {
-	private AnimationSet animationSet;
+	private AnimationSet animationSet = new AnimationSet(true);
 	private Drawable drawable;
-	private Transformation transformation2;
-	private SwirlAnimation swirl;
+	private Transformation transformation2 = new Transformation();
+	private SwirlAnimation swirl = new SwirlAnimation();
 
 	@Override
 	protected void onDraw(Canvas canvas, int w, int h, long t, long d) {

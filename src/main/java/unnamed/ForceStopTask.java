@@ -76,6 +76,7 @@ public class ForceStopTask implements Runnable {
             try {
                 forceStopAndWait(app);
             } catch (InterruptedException ignored) {
+                running = false;
                 handler.post(new ForceStopCancelRunnable(this));
                 return;
             }

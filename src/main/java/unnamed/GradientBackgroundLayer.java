@@ -13,8 +13,8 @@ public class GradientBackgroundLayer extends Layer {
 	public GradientBackgroundLayer(AnimHost host, int outer, int inner) {
 		super(host);
 		colors = new int[2];
-		colors[0] = outer;
-		colors[1] = inner;
+		colors[0] = inner;
+		colors[1] = outer;
 	}
 
 	@Override

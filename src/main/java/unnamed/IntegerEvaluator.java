@@ -14,10 +14,10 @@ public class IntegerEvaluator implements TypeEvaluator {
 
     int start = startValue;
     int end = endValue;
-    // Rounds (end - start) * fraction: 0 to 100 at fraction 0.25 gives 25. Null boundaries throw
-    // on unboxing.
+    // Adds the rounded (end - start) * fraction to start: 40 to 100 at fraction 0.25 gives 55. Null
+    // boundaries throw on unboxing.
     int step = Math.round((end - start) * fraction);
-    return step;
+    return start + step;
   }
 
   public Object evaluate(float fraction, Object startValue, Object endValue) {

@@ -19,10 +19,10 @@ import com.dravetra.batterysaver.master.R;
 import java.util.Random;
 
 public class MeteorLayer extends RectLayer {
-	private Transformation transformation3;
+	private Transformation transformation3 = new Transformation();
 	private AnimationSet animationSet;
 	private Bitmap bitmap;
-	private Paint paint;
+	private Paint paint = new Paint();
 	private ScreenHost screen;
 	private Animation moveAnim;
 	private Animation fadeAnim;
@@ -104,7 +104,8 @@ public class MeteorLayer extends RectLayer {
 		transformation3.clear();
 	}
 
-	protected MeteorLayer() {
-		super(null);
+	protected MeteorLayer(ScreenHost screen) {
+		super(screen);
+		this.screen = screen;
 	}
 }

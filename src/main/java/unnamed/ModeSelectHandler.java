@@ -19,6 +19,12 @@ public class ModeSelectHandler implements ModeSelectListener {
 
     @Override
     public void onSelect() {
+        // Without the right to write system settings the mode can't be applied: that right is
+        // asked for first, as the saver does.
+        if (!PermissionHelper.canWriteSettings(activity)) {
+            activity.startActivity(PermissionHelper.getWriteSettingsIntent());
+            return;
+        }
         // Store the selection first, because the adapter redraws its check marks from this stored
         // id.
         ModeActivity.getPreference(activity).setModeSelected(model.getId());

@@ -142,10 +142,10 @@ public class PageCurlTransformer extends BasePageTransformer {
         }
         else if (direction.equals(TransitionDirection.RIGHT_TO_LEFT)) {
             float x = EasingMath.clamp(interpolator.interpolate((1 - degrees - .135f) / .477f) * width, width);
-            left.setRotationY(width + height - x);
-            leftOverlay.setAlpha(width + height - x);
-            right.setRotationY(width + height - x);
-            rightOverlay.setAlpha(width + height - x);
+            left.setRotationY(-x);
+            leftOverlay.setAlpha(-x);
+            right.setRotationY(-x);
+            rightOverlay.setAlpha(-x);
         }
         else if (direction.equals(TransitionDirection.LEFT)) {
             left.setRotationY(0);

@@ -155,11 +155,11 @@ public class PageFoldTransformer extends BasePageTransformer {
         }
         else if (direction.equals(TransitionDirection.RIGHT_TO_LEFT)) {
             float x = EasingMath.clamp(interpolator.interpolate((1 - degrees - .135f) / .477f) * width, width);
-            // Mirrored as width + height − x. For example, width 100, height 40 and x 30 give 110.
-            left.setRotationY(width + height - x);
-            leftOverlay.setAlpha(width + height - x);
-            right.setRotationY(width + height - x);
-            rightOverlay.setAlpha(width + height - x);
+            // Mirrored as -x, as in transformPage's mirrored branch.
+            left.setRotationY(-x);
+            leftOverlay.setAlpha(-x);
+            right.setRotationY(-x);
+            rightOverlay.setAlpha(-x);
         }
         else if (direction.equals(TransitionDirection.LEFT)) {
             left.setRotationY(0);

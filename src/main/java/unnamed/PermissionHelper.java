@@ -54,8 +54,8 @@ public class PermissionHelper {
                 }
             }
         } catch (Settings.SettingNotFoundException e) {
-            // an unreadable setting is treated as enabled
-            return true;
+            // an unreadable setting is treated as not enabled
+            return false;
         }
 
         return false;

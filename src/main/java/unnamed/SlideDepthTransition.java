@@ -265,16 +265,15 @@ public class SlideDepthTransition extends BasePageTransformer {
       nextView.setTranslationX(offset);
       nextOverlay.setAlpha(offset);
     } else if (dir.equals(TransitionDirection.RIGHT_TO_LEFT)) {
-      // The result is subtracted from pageWidth + pageHeight. With 1000, 2000 and offset 400, this
-      // gives 2600.
+      // Mirrored input, and the offset negated, as in transformPage's mirrored branch.
       float offset =
           EasingMath.clamp(
               pageWidth * interpolator.interpolate((1.0f - viewPosition - 0.135f) / 0.477f),
               pageWidth);
-      view.setTranslationX(pageWidth + pageHeight - offset);
-      overlay.setAlpha(pageWidth + pageHeight - offset);
-      nextView.setTranslationX(pageWidth + pageHeight - offset);
-      nextOverlay.setAlpha(pageWidth + pageHeight - offset);
+      view.setTranslationX(-offset);
+      overlay.setAlpha(-offset);
+      nextView.setTranslationX(-offset);
+      nextOverlay.setAlpha(-offset);
     } else if (dir.equals(TransitionDirection.LEFT)) {
       view.setTranslationX(0);
       overlay.setAlpha(0);

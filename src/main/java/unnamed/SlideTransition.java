@@ -245,16 +245,16 @@ public class SlideTransition extends BasePageTransformer {
       nextView.setTranslationX(offset);
       nextOverlay.setAlpha(offset);
     } else if (dir.equals(TransitionDirection.RIGHT_TO_LEFT)) {
-      // Uses the same span, measured from 1 - position. The result is subtracted from pageWidth +
-      // pageHeight: 1000 + 2000 - 400 = 2600.
+      // Uses the same span, measured from 1 - position, and the offset negated, as in
+      // transformPage's mirrored branch.
       float offset =
           EasingMath.clamp(
               pageWidth * interpolator.interpolate((1.0f - viewPosition - 0.135f) / 0.477f),
               pageWidth);
-      view.setTranslationX(pageWidth + pageHeight - offset);
-      overlay.setAlpha(pageWidth + pageHeight - offset);
-      nextView.setTranslationX(pageWidth + pageHeight - offset);
-      nextOverlay.setAlpha(pageWidth + pageHeight - offset);
+      view.setTranslationX(-offset);
+      overlay.setAlpha(-offset);
+      nextView.setTranslationX(-offset);
+      nextOverlay.setAlpha(-offset);
     } else if (dir.equals(TransitionDirection.LEFT)) {
       view.setTranslationX(0);
       overlay.setAlpha(0);

@@ -7,7 +7,7 @@ import android.view.animation.Transformation;
 
 public class SwirlAnimation extends Animation {
 	private float phase;
-	private Camera camera;
+	private Camera camera = new Camera();
 	private int centerX;
 	private int centerY;
 

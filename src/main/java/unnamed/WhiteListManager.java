@@ -49,11 +49,11 @@ public class WhiteListManager {
     }
 
     private WhiteListManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**
-     * Keeps the context from the first call; the argument of any later call is ignored.
+     * Keeps the application context of the first call; the argument of any later call is ignored.
      */
     public static WhiteListManager getInstance(Context context) {
         if (instance == null)

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Transformation;
 
 import com.dravetra.batterysaver.master.zeroanim.AnimView;
 
@@ -13,8 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +92,10 @@ public class SettingsTransitionsTest {
             t.transformPageInterpolated(left, leftOverlay, right, rightOverlay, 1000, 2000, 0.1f,
                     TransitionDirection.LEFT_TO_RIGHT, input -> input);
             assertEquals(0, leftOverlay.getAlpha(), 0.01);
+            // ... and its mirror is negated, halfway: -width / 2.
+            t.transformPageInterpolated(left, leftOverlay, right, rightOverlay, 1000, 2000, 1 - 0.3735f,
+                    TransitionDirection.RIGHT_TO_LEFT, input -> input);
+            assertEquals(-500, leftOverlay.getAlpha(), 0.05);
         }
     }
 
@@ -121,6 +130,25 @@ public class SettingsTransitionsTest {
             fail("a layer is added once");
         } catch (IllegalStateException expected) {
         }
+    }
+
+    @Test
+    public void meteorExplosionAndSwirlDrawFromTheirOwnState() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        MeteorLayer meteor = new MeteorLayer(new ScreenHost(RuntimeEnvironment.getApplication()));
+        meteor.randomize(new Random(1), 480, 800);
+        meteor.onDraw(canvas, 480, 800, 0, 16);
+        assertFalse(meteor.isFinished());
+        DrawableAnimLayer explosion = new DrawableAnimLayer();
+        assertFalse(explosion.isFinished());
+        explosion.onDraw(canvas, 480, 800, 0, 16);
+        // The swirl's first frame is fully opaque.
+        SwirlAnimation swirl = new SwirlAnimation();
+        swirl.setDuration(1000);
+        swirl.initialize(10, 10, 480, 800);
+        Transformation frame = new Transformation();
+        swirl.getTransformation(0, frame);
+        assertEquals(1f, frame.getAlpha(), 0.01f);
     }
 
     @Test

@@ -18,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
 
 import unnamed.PreferenceStore;
 
@@ -60,10 +63,19 @@ public class HomeScreensTest {
     @Test
     public void chargingScreenShowsClockStageAndTimeToFull() {
         NativeAd.setTestAd("Ad title", "Ad body", "Install");
-        ChargingSmartActivity activity = Robolectric.buildActivity(ChargingSmartActivity.class).setup().get();
+        ActivityController<ChargingSmartActivity> controller = Robolectric.buildActivity(ChargingSmartActivity.class).setup();
+        ChargingSmartActivity activity = controller.get();
         View root = activity.getWindow().getDecorView();
-        HomeTestSupport.idle(1100);
-        assertTrue(HomeTest.text(root, R.id.text_time).matches("\\d\\d:\\d\\d"));
+        // A time zone where it is now half past twelve: the 12-hour clock reads 12, not 00.
+        TimeZone zone = TimeZone.getDefault();
+        long minutes = (12 * 60 + 30 - System.currentTimeMillis() / 60000 % 1440 + 1440) % 1440;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:%02d", minutes / 60, minutes % 60)));
+        try {
+            HomeTestSupport.idle(1100);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertTrue(HomeTest.text(root, R.id.text_time).matches("12:(29|30|31)"));
         assertTrue(HomeTest.text(root, R.id.txt_day).matches("\\d+, .+ .+"));
         // The ad area shows the stand-in's ad.
         assertEquals(View.VISIBLE, activity.mLayoutAds.getVisibility());
@@ -81,8 +93,14 @@ public class HomeScreensTest {
 
         charge(50, BatteryManager.BATTERY_STATUS_CHARGING);
         assertEquals(1f, activity.mTextFastCharge.getAlpha(), 0f);
+        // Frames wait, so the stage icon's pulse moves only as the clock does.
+        ShadowChoreographer.setPaused(true);
         charge(95, BatteryManager.BATTERY_STATUS_CHARGING);
         assertEquals(1f, activity.mTextTrickleCharge.getAlpha(), 0f);
+        float pulse = activity.mTrickleCharge.getAlpha();
+        HomeTestSupport.idle(100);
+        assertTrue(pulse != activity.mTrickleCharge.getAlpha());
+        ShadowChoreographer.setPaused(false);
         charge(100, BatteryManager.BATTERY_STATUS_FULL);
         assertEquals(0.5f, activity.mTextTrickleCharge.getAlpha(), 0f);
         assertEquals(app.getString(R.string.charging_complete), HomeTest.text(root, R.id.txt_time_rest));
@@ -92,6 +110,14 @@ public class HomeScreensTest {
         assertFalse(activity.isFinishing());
         swipe(root, 200);
         assertTrue(activity.isFinishing());
+        // Leaving while a stage icon pulses stops the pulse.
+        ShadowChoreographer.setPaused(true);
+        charge(95, BatteryManager.BATTERY_STATUS_CHARGING);
+        controller.pause().stop().destroy();
+        pulse = activity.mTrickleCharge.getAlpha();
+        HomeTestSupport.idle(100);
+        assertEquals(pulse, activity.mTrickleCharge.getAlpha(), 0f);
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test

@@ -68,6 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // layout.
             ButterKnife.bind(BaseActivity.this);
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -380,6 +380,10 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        // The stage icon pulses without end, so its animator is stopped with the screen.
+        if (iconAnimator != null) {
+            iconAnimator.cancel();
+        }
         super.onDestroy();
     }
 }

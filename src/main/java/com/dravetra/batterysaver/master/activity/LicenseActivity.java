@@ -1,6 +1,8 @@
 package com.dravetra.batterysaver.master.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
@@ -46,9 +48,18 @@ public class LicenseActivity extends BaseActivity {
             actionBar.setTitle(getString(R.string.license_page));
         }
 
-        // A plain WebViewClient keeps link loads inside this WebView rather than handing them to a
-        // browser.
-        mWebview.setWebViewClient(new WebViewClient());
+        // Only the bundled pages load inside this WebView, with its script bridge; any other link
+        // is handed to a browser.
+        mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("file:///android_asset/")) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
         mWebview.setVerticalScrollbarOverlay(true);
         final WebSettings webSettings = mWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -226,8 +226,8 @@ public class ForceCleanActivity extends BaseActivity {
         powerBoostManager = PowerBoostManager.getInstance();
 
         // Only a fresh start adds the overlay, registers the callback and starts the boost 500 ms
-        // later. After recreation the saved counts are shown, and the animation view is never
-        // added.
+        // later. After recreation the saved counts are shown and the running boost reports here
+        // again, but the animation view is never added.
         if (savedInstanceState == null) {
             addAnimationWindow();
             powerBoostManager.addCallback(boostListener);
@@ -237,6 +237,7 @@ public class ForceCleanActivity extends BaseActivity {
             stoppedAppCount = savedInstanceState.getInt("stopped_app_count");
             mbFreed = savedInstanceState.getLong("state_mb_freed");
             updateSummaryText();
+            powerBoostManager.addCallback(boostListener);
             // Clearing the listener makes the stop button do nothing on a recreated activity.
             animationView.clearInteractionListener();
         }
@@ -247,9 +248,11 @@ public class ForceCleanActivity extends BaseActivity {
         super.onDestroy();
         animationView.clearInteractionListener();
         powerBoostManager.removeCallback(boostListener);
-        // The manager is shared through getInstance, so it is reset here to keep this run's state
-        // out of the next one.
-        powerBoostManager.reset();
+        // The manager is shared through getInstance, so it is reset when the screen is done, to keep
+        // this run's state out of the next one; a recreated screen takes the run on.
+        if (isFinishing()) {
+            powerBoostManager.reset();
+        }
 
         boostListener = null;
         removeAnimationView();

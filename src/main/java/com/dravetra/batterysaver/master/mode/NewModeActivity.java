@@ -275,7 +275,8 @@ public class NewModeActivity extends BaseActivity {
             savedMode.setDetail(getString(R.string.my_mode_new_sub));
             savedMode.setEnabled(true);
 
-            if (editMode) {
+            // An edit screen opened without a mode has nothing to update, so it saves a new one.
+            if (editMode && currentMode != null) {
                 int modeId = currentMode.getId();
                 // Mode 1008 keeps the same subtitle that ModeActivity shows for it.
                 if (modeId == 1008)

@@ -214,9 +214,7 @@ public class BatteryService extends Service implements BatteryEntry {
                     if (settings.isPowerIndicator()) {
                         notificationManager.notify(1605, buildNotification());
                     } else {
-                        // Removes every notification of this app, including the messaging
-                        // service's id 0, not only 1605.
-                        notificationManager.cancelAll();
+                        notificationManager.cancel(1605);
                     }
                     break;
             }

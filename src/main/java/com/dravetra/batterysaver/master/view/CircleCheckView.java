@@ -43,7 +43,7 @@ public class CircleCheckView extends View {
 
 
     public CircleCheckView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleCheckView(Context context, AttributeSet attrs) {
@@ -113,10 +113,10 @@ public class CircleCheckView extends View {
         float centreY = getPaddingTop();
         float arcWidth = getWidth() - (getPaddingRight() + centreX);
         float arcHeight = getHeight() - (getPaddingBottom() + centreY);
-        // r is half the longer side. The bounds keep the content size and shift only the shorter
-        // axis by half the difference. For example, 200x100 content gives left=paddingLeft,
-        // top=paddingTop-50, bottom=paddingTop+50.
-        if (arcWidth > arcHeight) {
+        // r is half the shorter side. The bounds are a square of side 2r, centred in the content.
+        // For example, 200x100 content gives left=paddingLeft+50, top=paddingTop,
+        // right=paddingLeft+150, bottom=paddingTop+100.
+        if (arcWidth < arcHeight) {
             r = arcWidth / 2;
         } else {
             r = arcHeight / 2;
@@ -124,8 +124,8 @@ public class CircleCheckView extends View {
 
         arcLeft = ((arcWidth / 2) - r) + centreX;
         arcTop = ((arcHeight / 2) - r) + centreY;
-        arcRight = centreX + (((arcWidth / 2) - r)) + arcWidth;
-        arcBottom = ((arcHeight / 2) - r) + centreY + arcHeight;
+        arcRight = arcLeft + 2 * r;
+        arcBottom = arcTop + 2 * r;
         arcBounds.set(arcLeft, arcTop, arcRight, arcBottom);
 
         paint.setColor(strokeColor);

@@ -18,6 +18,7 @@ public class CommonRippleButton extends Button {
 
     public CommonRippleButton(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public CommonRippleButton(Context context, AttributeSet attrs) {

@@ -147,15 +147,15 @@ public class CompleteMarkView extends View {
      * @param height new height
      */
     private void updateCenter(int width, int height) {
-        // size always ends up equal to height, so halfWidth and center.x both come from the
-        // height; a 300x200 view gives halfWidth 100 and center (100, 100).
+        // size always ends up equal to height, so halfWidth comes from the height; a 300x200 view
+        // gives halfWidth 100 and center (150, 100).
         int size = width;
         if (size != height) {
             size = height;
         }
 
         halfWidth = size / 2;
-        center = new Point(size / 2, height / 2);
+        center = new Point(width / 2, height / 2);
     }
 
     private void drawIcon(Canvas canvas) {

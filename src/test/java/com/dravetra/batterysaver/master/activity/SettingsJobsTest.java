@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -180,6 +181,11 @@ public class SettingsJobsTest {
         LicenseActivity licenseScreen = Robolectric.buildActivity(LicenseActivity.class, license).setup().get();
         assertEquals("file:///android_asset/license.html", shadowOf(licenseScreen.mWebview).getLastLoadedUrl());
         assertTrue(app.getAssets().open("license.html").available() > 0);
+        // A link off the bundled pages opens in a browser, away from the page's script bridge.
+        WebViewClient client = shadowOf(licenseScreen.mWebview).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(licenseScreen.mWebview, "file:///android_asset/license.html"));
+        assertTrue(client.shouldOverrideUrlLoading(licenseScreen.mWebview, "https://www.apache.org/licenses/"));
+        assertEquals("https://www.apache.org/licenses/", nextStarted(licenseScreen).getDataString());
 
         click(about, R.id.tv_privacy);
         Intent policy = nextStarted(about);

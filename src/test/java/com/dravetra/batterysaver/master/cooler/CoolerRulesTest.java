@@ -1,6 +1,8 @@
 package com.dravetra.batterysaver.master.cooler;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -97,6 +100,14 @@ public class CoolerRulesTest {
             // Mode 4 ignores exclusions but never touches the white list.
             Exclusions.setExcluded(app, one, false);
             assertFalse(Exclusions.isExcluded(app, one));
+            // Mode 2 goes by the importance that ActivityManager gives: background goes, foreground stays.
+            ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(one, (int) first.pid(), null);
+            background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(background,
+                    new ActivityManager.RunningAppProcessInfo(two, (int) second.pid(), null)));
+            killed.clear();
+            new BackgroundProcessKiller(app).killBackgroundApps(2);
+            assertEquals(Arrays.asList(one), killed);
             WhiteListManager.getInstance(app).add("Two", two);
             killed.clear();
             new BackgroundProcessKiller(app).killBackgroundApps(4);

@@ -2,10 +2,17 @@ package com.dravetra.batterysaver.master.force;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.dravetra.batterysaver.master.activity.SmartSaverResultActivity;
+import com.dravetra.batterysaver.master.view.CircleCheckView;
+import com.dravetra.batterysaver.master.view.CommonRippleButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +32,7 @@ import java.util.List;
 
 import unnamed.AppItem;
 import unnamed.ForceAdapter;
+import unnamed.IntegerEvaluator;
 import unnamed.PowerBoostManager;
 import unnamed.SizeFormatter;
 import util.os.hardware.RamUtil;
@@ -33,7 +41,6 @@ import static com.dravetra.batterysaver.master.force.SaverJobsTest.*;
 import static com.dravetra.batterysaver.master.force.SaverTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,14 +98,15 @@ public class SaverRulesTest {
         assertEquals("1/1", overlay(controller.get()).appCompleteCountTextView.getText().toString());
         assertEquals("package:com.beta", shadowOf(app).getNextStartedActivity().getDataString());
 
-        // A recreated screen shows the counts so far, and the run it leaves behind is over.
+        // A recreated screen shows the counts so far, and the run goes on to open the result.
         ForceCleanActivity again = controller.recreate().get();
         assertEquals("1 apps closed", again.titleTextView.getText().toString());
         String freed = SizeFormatter.format(app, 300) + " freed, " + Math.round(300.0 / RamUtil.getTotalRam() * 100) + " % of memory";
         assertEquals(freed, again.amountTextView.getText().toString());
-        idle(5000);
+        idleUntil(10000, again::isFinishing);
         assertFalse(PowerBoostManager.getInstance().isForceStopping());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(SmartSaverResultActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -118,7 +126,31 @@ public class SaverRulesTest {
 
         service.onInterrupt();
         idleUntil(3000, clean::isFinishing);
+        assertFalse(PowerBoostManager.getInstance().isForceStopping());
         assertEquals(SmartSaverResultActivity.class.getName(),
                 shadowOf(clean).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gaugeAndButtonMadeInCodeDrawAndTheGaugeCountsFromItsStart() {
+        // Wider than tall, the gauge's arc is a circle inside its content.
+        CircleCheckView gauge = new CircleCheckView(app);
+        gauge.setPadding(8, 8, 8, 8);
+        gauge.layout(0, 0, 216, 116);
+        List<RectF> arcs = new ArrayList<>();
+        gauge.draw(new Canvas(Bitmap.createBitmap(216, 116, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+                arcs.add(new RectF(oval));
+            }
+        });
+        assertEquals(new RectF(58, 8, 158, 108), arcs.get(0));
+
+        CommonRippleButton button = new CommonRippleButton(app);
+        button.layout(0, 0, 200, 80);
+        button.draw(new Canvas(Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888)));
+        assertTrue(button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+
+        assertEquals(55, new IntegerEvaluator(null).evaluate(0.25f, 40, 100));
     }
 }

@@ -15,7 +15,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.os.Parcel;
+import android.os.Process;
 import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -154,6 +157,29 @@ public class ModeRulesTest {
         assertEquals("You can create at most 5 modes", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
         assertEquals(5, ModeDatabaseHelper.getInstance().getModeCount());
+    }
+
+    @Test
+    public void editWithoutAModeSavesANewOne() {
+        NewModeActivity form = startFrom(new android.content.Intent(app, NewModeActivity.class)
+                .putExtra("edit", true), NewModeActivity.class);
+        ((TextView) form.findViewById(R.id.nameedit)).setText("Walk");
+        click(form.findViewById(R.id.btn_save));
+        assertTrue(form.isFinishing());
+        assertEquals("Walk", ModeDatabaseHelper.getInstance().queryModes().get(0).getTitle());
+    }
+
+    @Test
+    public void withoutTheRightToWriteSettingsApplyAsksForItAndChangesNothing() {
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        int timeout = setting(Settings.System.SCREEN_OFF_TIMEOUT);
+        ModeActivity list = startList().get();
+        click(row(list, 1));
+        click(dialogView(R.id.apply_screen));
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(list).getNextStartedActivity().getAction());
+        assertEquals(1008, PreferenceStore.getInstance(app).getModeSelected());
+        assertEquals(timeout, setting(Settings.System.SCREEN_OFF_TIMEOUT));
     }
 
     @Test

@@ -5,6 +5,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
@@ -26,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.BatteryState;
 import unnamed.PreferenceStore;
@@ -116,8 +123,19 @@ public class OptimizeJobsTest {
         Intent update = shadowOf(app).getNextStartedService();
         assertEquals(BatteryService.class.getName(), update.getComponent().getClassName());
         assertEquals(UPDATE, update.getAction());
-        // The complete mark has played and made way for the result.
+        // The complete mark has played and made way for the result; wider than tall, it draws
+        // its icon in its middle.
         assertEquals(View.GONE, activity.mScanCompletedView.getVisibility());
+        View mark = activity.findViewById(R.id.scan_progress_complete_mark);
+        List<Rect> icons = new ArrayList<>();
+        mark.draw(new Canvas(Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                icons.add(new Rect(dst));
+            }
+        });
+        assertTrue(mark.getWidth() > mark.getHeight());
+        assertEquals(mark.getWidth() / 2, icons.get(0).centerX());
         assertEquals(View.GONE, activity.mTimeLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.mResultLayout.getVisibility());
         String gain = app.getString(R.string.battery_increase_rate, String.valueOf(gained / 60));

@@ -81,10 +81,10 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
      */
     public void playIntroAnimation() {
         findViewById(R.id.treasure_box_rootview).setVisibility(View.VISIBLE);
-        // The shadow and highlight stay hidden until phase three fades them in from 0.
+        // The shadow, highlight and inside light stay hidden until phase three fades them in from 0.
         this.shadow.setAlpha(0.0F);
         this.highlight.setAlpha(0.0F);
-        this.insideLight.setAlpha(1.0F);
+        this.insideLight.setAlpha(0.0F);
 
         // 2 is LAYER_TYPE_HARDWARE, so alpha, scale, rotation and translation changes reuse a
         // cached layer instead of redrawing. Nothing here sets the layers back.

@@ -84,7 +84,11 @@ public class AnimObjPowerRotationView extends RelativeLayout {
 
 	public void setDuration(int duration) {
 		// The animator carries no real values and only measures duration. RotationAnimListener
-		// receives the same duration.
+		// receives the same duration. An earlier run is dropped without reporting its end.
+		if (rotationAnimator != null) {
+			rotationAnimator.removeAllListeners();
+			rotationAnimator.cancel();
+		}
 		rotationAnimator = ValueAnimator.ofInt(0);
 		rotationAnimator.setDuration(duration);
 		rotationAnimator.addListener(new RotationAnimListener(this, duration));
