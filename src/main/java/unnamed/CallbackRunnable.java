@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.github.mlibs.cpu.animation.core.AnimatorListener;
+import android.animation.Animator.AnimatorListener;
 
 final class CallbackRunnable implements Runnable {
     final AnimatorListener callback;

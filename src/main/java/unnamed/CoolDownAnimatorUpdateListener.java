@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.github.mlibs.cpu.animation.core.ValueAnimator;
+import android.animation.ValueAnimator;
 
 class CoolDownAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CoolDownView view;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
 
 import com.dravetra.batterysaver.master.cooler.CoolDownActivity;
@@ -9,7 +11,7 @@ import com.dravetra.batterysaver.master.cooler.ProcessActivity;
  * Class - Animation listener that launches {@link CoolDownActivity}.
  */
 
-class CoolDownLaunchCallback extends com.github.mlibs.cpu.a.a.b {
+class CoolDownLaunchCallback extends AnimatorListenerAdapter {
     /**
      * Delay runnable to show {@link CoolDownActivity}.
      */
@@ -25,7 +27,7 @@ class CoolDownLaunchCallback extends com.github.mlibs.cpu.a.a.b {
     }
 
     @Override
-    public void a(com.github.mlibs.cpu.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         // Launch cooling-down activity.
         Bundle bundle = new Bundle();
         // CoolDownActivity receives IS_COOLING as false from this path.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +21,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dravetra.batterysaver.master.R;
-import com.github.mlibs.cpu.animation.core.ValueAnimator;
 
 /**
  * Circular scan view. It draws a ring with a progress arc and dot, and a horizontal chord sweeping
@@ -377,7 +378,7 @@ public class CoolDownView extends View
         return this.thermometerBitmap;
     }
 
-    public void startScanAnimation(final com.github.mlibs.cpu.a.a.b listener) {
+    public void startScanAnimation(final AnimatorListenerAdapter listener) {
         // Sweeps 0 to 1 over 4 s after a 600 ms delay. Each value redraws the scan, and progress 1
         // is a full turn.
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);

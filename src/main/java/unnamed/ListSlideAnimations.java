@@ -1,15 +1,14 @@
 package unnamed;
 
+import android.animation.Animator.AnimatorListener;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ListView;
-
-import com.github.mlibs.cpu.animation.core.AnimatorListener;
-import com.github.mlibs.cpu.animation.core.AnimatorSet;
-import com.github.mlibs.cpu.animation.core.ObjectAnimator;
 
 public final class ListSlideAnimations {
     /** Slides the visible rows out to the left one after another, then notifies the listener. */

@@ -1,44 +1,45 @@
 package unnamed;
 
-import com.github.mlibs.cpu.a.a.a$a;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Class - Animation listener that forwards the end callback to the given listener.
  */
-class ListenerForwarder implements a$a {
+class ListenerForwarder implements Animator.AnimatorListener {
     final CoolDownView owner;
 
     /**
      * Listener
      */
-    final com.github.mlibs.cpu.a.a.b listener;
+    final AnimatorListenerAdapter listener;
 
-    ListenerForwarder(CoolDownView owner, com.github.mlibs.cpu.a.a.b listener) {
+    ListenerForwarder(CoolDownView owner, AnimatorListenerAdapter listener) {
         this.owner = owner;
         this.listener = listener;
     }
 
     /**
-     * Only this callback is passed on to listener; b, c and d ignore their calls, so listener
-     * hears nothing from them.
+     * Only this callback is passed on to listener; onAnimationStart, onAnimationCancel and
+     * onAnimationRepeat ignore their calls, so listener hears nothing from them.
      */
     @Override
-    public void a(com.github.mlibs.cpu.a.a.a animation) {
-        listener.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        listener.onAnimationEnd(animation);
     }
 
     @Override
-    public void b(com.github.mlibs.cpu.a.a.a animation) {
-
-    }
-
-    @Override
-    public void c(com.github.mlibs.cpu.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void d(com.github.mlibs.cpu.a.a.a animation) {
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 import com.dravetra.batterysaver.master.cooler.ScanActivity;
 
 /**
  * Class - Animation listener run when the scan animation stops.
  */
 
-class ScanStopCallback extends com.github.mlibs.cpu.a.a.b {
+class ScanStopCallback extends AnimatorListenerAdapter {
     /**
      * Stop the scanning animation.
      */
@@ -22,7 +25,7 @@ class ScanStopCallback extends com.github.mlibs.cpu.a.a.b {
     }
 
     @Override
-    public void a(com.github.mlibs.cpu.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         // Stop playing sound and notify the activity.
         try {
             // Errors from stop or release are only logged, so onScanStopped still runs; the player
