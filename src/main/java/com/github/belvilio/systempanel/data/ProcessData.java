@@ -102,15 +102,15 @@ public class ProcessData implements Serializable,Comparable {
 
     SPECIAL_INTERNAL_PROCESSES=Collections.unmodifiableSet(s);
     Map<Integer,Integer> m=new HashMap<>();
-    m.put(RunningAppProcessInfo.IMPORTANCE_BACKGROUND,2131165224);
-    m.put(RunningAppProcessInfo.IMPORTANCE_EMPTY,2131165226);
-    m.put(RunningAppProcessInfo.IMPORTANCE_SERVICE,2131165225);
-    m.put(RunningAppProcessInfo.IMPORTANCE_VISIBLE,2131165222);
-    m.put(RunningAppProcessInfo.IMPORTANCE_FOREGROUND,2131165223);
+    m.put(RunningAppProcessInfo.IMPORTANCE_BACKGROUND,R.string.process_state_background);
+    m.put(RunningAppProcessInfo.IMPORTANCE_EMPTY,R.string.process_state_empty);
+    m.put(RunningAppProcessInfo.IMPORTANCE_SERVICE,R.string.process_state_service);
+    m.put(RunningAppProcessInfo.IMPORTANCE_VISIBLE,R.string.process_state_visible);
+    m.put(RunningAppProcessInfo.IMPORTANCE_FOREGROUND,R.string.process_state_foreground);
     // The perceptible entry is only added when the reflective read worked, so -1 never becomes a
     // key.
     if (SDK_9_IMPORTANCE_PERCEPTIBLE!=-1) {
-      m.put(SDK_9_IMPORTANCE_PERCEPTIBLE,2131165221);
+      m.put(SDK_9_IMPORTANCE_PERCEPTIBLE,R.string.process_state_perceptible);
     }
 
     STATUS=Collections.unmodifiableMap(m);
@@ -422,7 +422,7 @@ public class ProcessData implements Serializable,Comparable {
 
   public String getStatusText(final Resources res,final boolean textEnabled) {
     // This starting resource is used only for a process that does not exist.
-    Integer resId=2131165220;
+    Integer resId=R.string.process_state_gone;
     if (this.exists) {
       resId=STATUS.get(this.importance);
       // An importance missing from STATUS gives 0, which means no label text.
