@@ -32,7 +32,7 @@ import unnamed.BatteryState;
 import unnamed.BatteryUtils;
 import unnamed.ConfigDialog;
 import unnamed.MainBatteryReceiver;
-import unnamed.MainBatteryUpdateRunnable;
+import unnamed.ExitPendingResetRunnable;
 import unnamed.MainCoolerAnimationListener;
 import unnamed.MainModeAnimationListener;
 import unnamed.MainSaverAnimationListener;
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity {
             exitPending = true;
             showToast(getString(R.string.exit_message));
             BatteryApplication.postDelayed(
-                    new MainBatteryUpdateRunnable(this), 400);
+                    new ExitPendingResetRunnable(this), 400);
         }
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.dravetra.batterysaver.master.activity.MainActivity;
 
-public class MainBatteryUpdateRunnable implements Runnable {
+public class ExitPendingResetRunnable implements Runnable {
 
     final MainActivity activity;
 
-    public MainBatteryUpdateRunnable(MainActivity activity) {
+    public ExitPendingResetRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
