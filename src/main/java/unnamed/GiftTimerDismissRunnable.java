@@ -2,18 +2,18 @@ package unnamed;
 
 import com.dravetra.batterysaver.master.dialog.DialogGift;
 
-public class GiftLoadRunnable implements Runnable {
+public class GiftTimerDismissRunnable implements Runnable {
     /**
      * Gift dialog.
      */
     final DialogGift dialog;
 
     /**
-     * Load Ads for gift dialog.
+     * Dismisses the gift timer dialog.
      *
      * @param dialog Gift dialog.
      */
-    public GiftLoadRunnable(DialogGift dialog) {
+    public GiftTimerDismissRunnable(DialogGift dialog) {
         this.dialog = dialog;
     }
 
