@@ -11,8 +11,8 @@ public class PageCurlTransformer extends BasePageTransformer {
      * width.
      */
     @Override
-    public float computeOffset(float page2, float height, float pageOffset, float page1) {
-        return page2;
+    public float computeOffset(float width, float height, float pageOffset, float overlayOffset) {
+        return width;
     }
 
     //默认的方式是使用position来确定位移和alpha
@@ -130,18 +130,18 @@ public class PageCurlTransformer extends BasePageTransformer {
 
 
     @Override
-    public void transformPageInterpolated(final PageView left, final PageOverlay leftOverlay, final PageView right, final PageOverlay rightOverlay, final float width, final float height, final float degrees, final TransitionDirection direction, final Interpolator2 interpolator) {
+    public void transformPageInterpolated(final PageView left, final PageOverlay leftOverlay, final PageView right, final PageOverlay rightOverlay, final float width, final float height, final float position, final TransitionDirection direction, final Interpolator2 interpolator) {
         if (direction.equals(TransitionDirection.LEFT_TO_RIGHT)) {
             // .477 is .612 − .135, so progress .135 maps to 0 and .612 maps to 1. For example,
-            // degrees .3735 gives .5.
-            float x = EasingMath.clamp(interpolator.interpolate((degrees - .135f) / .477f) * width, width);
+            // position .3735 gives .5.
+            float x = EasingMath.clamp(interpolator.interpolate((position - .135f) / .477f) * width, width);
             left.setRotationY(x);
             leftOverlay.setAlpha(x);
             right.setRotationY(x);
             rightOverlay.setAlpha(x);
         }
         else if (direction.equals(TransitionDirection.RIGHT_TO_LEFT)) {
-            float x = EasingMath.clamp(interpolator.interpolate((1 - degrees - .135f) / .477f) * width, width);
+            float x = EasingMath.clamp(interpolator.interpolate((1 - position - .135f) / .477f) * width, width);
             left.setRotationY(-x);
             leftOverlay.setAlpha(-x);
             right.setRotationY(-x);
