@@ -16,12 +16,12 @@ public class ChargingScreenReceiver extends BroadcastReceiver {
         switch (intent.getAction()) {
             case Intent.ACTION_SCREEN_ON:
                 if (ps.isSettingWifi()) {
-                    ModeSettings.setWifiEnabled2(context, true);
+                    ModeSettings.setWifiEnabled(context, true);
                 }
                 break;
             case Intent.ACTION_SCREEN_OFF: {
                 if (ps.isSettingWifi()) {
-                    ModeSettings.setWifiEnabled2(context, false);
+                    ModeSettings.setWifiEnabled(context, false);
                 }
                 if (ps.isSettingSmartCharging()) {
                     // NEW_TASK is required to start an activity from a receiver context.

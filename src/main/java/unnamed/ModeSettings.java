@@ -88,14 +88,14 @@ public final class ModeSettings {
         setVibrateEnabled(context, mode.isVibrate());
         setAutoSync(mode.isSync());
         setScreenBrightness(context, mode.getBrightness());
-        setWifiEnabled2(context, mode.isWifi());
+        setWifiEnabled(context, mode.isWifi());
     }
 
     /**
      * Any exception is swallowed and the returned boolean is ignored, so callers never learn
      * whether Wi-Fi changed.
      */
-    public static void setWifiEnabled2(@NonNull Context context, boolean status) {
+    public static void setWifiEnabled(@NonNull Context context, boolean status) {
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             wifiManager.setWifiEnabled(status);
@@ -124,7 +124,7 @@ public final class ModeSettings {
         return isEnable;
     }
 
-    public static boolean isWifiEnabled2(@NonNull Context context) {
+    public static boolean isWifiEnabled(@NonNull Context context) {
         boolean isEnable = false;
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -193,7 +193,7 @@ public final class ModeSettings {
         PreferenceStore.getInstance(context).setModeSelected(1008);
 
         // Apply default settings
-        setWifiEnabled2(context, PreferenceStore.getInstance(context).isModeWifi());
+        setWifiEnabled(context, PreferenceStore.getInstance(context).isModeWifi());
         // Values come from the saved mode fields, or from the current device state when none were
         // saved.
         setVibrateEnabled(context, PreferenceStore.getInstance(context).isModeVibration());

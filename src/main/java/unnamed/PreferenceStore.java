@@ -102,7 +102,7 @@ public class PreferenceStore {
     //get  setted Wifi
 
     public boolean isModeWifi() {
-        return this.prefs.getBoolean("mode_wifi", ModeSettings.isWifiEnabled2(this.context));
+        return this.prefs.getBoolean("mode_wifi", ModeSettings.isWifiEnabled(this.context));
     }
 
     //set temperature unit

@@ -177,7 +177,7 @@ public class NewModeActivity extends BaseActivity {
 
                 mCBVibrate.setChecked(ModeSettings.isVibrateEnabled(this));
                 mCBSync.setChecked(ModeSettings.isAutoSyncEnabled());
-                mCBWifi.setChecked(ModeSettings.isWifiEnabled2(this));
+                mCBWifi.setChecked(ModeSettings.isWifiEnabled(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
