@@ -5,16 +5,14 @@ import android.view.View;
 import com.dravetra.batterysaver.master.view.bt.ImageButtonAnimation;
 
 public class ImageButtonClickListener extends BaseImageButtonClickListener {
-  final ImageButtonAnimation animation2;
-  public ImageButtonClickListener(ImageButtonAnimation animationz) {
-    super(animationz);
-    this.animation2 = animationz;
+  public ImageButtonClickListener(ImageButtonAnimation animation) {
+    super(animation);
   }
 
   /**
-   * Delegates to the animation's click; animation2 is the same object the base class stores.
+   * Delegates to the animation's click, the animation the base class stores.
    */
   public void onClick(View v) {
-    this.animation2.click();
+    this.animation.click();
   }
 }

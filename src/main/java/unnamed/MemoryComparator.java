@@ -4,11 +4,8 @@ import com.dravetra.batterysaver.master.force.ForceActivity;
 
 public class MemoryComparator extends SortComparator {
 
-    final ForceActivity activity2;
-
     public MemoryComparator(ForceActivity activity) {
         super(activity);
-        activity2 = activity;
     }
 
     /**
