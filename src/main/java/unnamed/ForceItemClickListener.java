@@ -14,8 +14,8 @@ public class ForceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // toggleItem takes an index, so this relies on the row id equalling the row position.
-        ForceActivity.getAdapter(activity).toggleItem((int) l);
+        ForceActivity.getAdapter(activity).toggleItem((int) id);
     }
 }

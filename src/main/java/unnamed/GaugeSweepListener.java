@@ -11,13 +11,13 @@ public class GaugeSweepListener implements ValueAnimator.AnimatorUpdateListener 
     }
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Integer var = (Integer) valueAnimator.getAnimatedValue();
+        Integer value = (Integer) valueAnimator.getAnimatedValue();
         // After a reset the raw value is used; otherwise the stored offset is subtracted first.
         // Both wrap at 120, so 130 gives 10.
         if ( AnimObjPowerGaugeDialView.isPhase120(dialView))
-             AnimObjPowerGaugeDialView.setArcProgress(dialView, var % 120);
+             AnimObjPowerGaugeDialView.setArcProgress(dialView, value % 120);
         else
-             AnimObjPowerGaugeDialView.setTickOffset(dialView, (var -  AnimObjPowerGaugeDialView.getSweepOffset(dialView)) % 120);
+             AnimObjPowerGaugeDialView.setTickOffset(dialView, (value -  AnimObjPowerGaugeDialView.getSweepOffset(dialView)) % 120);
 
     }
 }

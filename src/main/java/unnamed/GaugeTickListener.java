@@ -11,12 +11,12 @@ public class GaugeTickListener implements ValueAnimator.AnimatorUpdateListener {
     }
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Integer var = (Integer) valueAnimator.getAnimatedValue();
+        Integer value = (Integer) valueAnimator.getAnimatedValue();
         // After a reset the raw value is used; otherwise the stored offset is subtracted first.
         // Both wrap at 100, so 130 gives 30.
         if ( AnimObjPowerGaugeDialView.isPhase100(dialView))
-             AnimObjPowerGaugeDialView.setSweepOffset(dialView, var % 100);
+             AnimObjPowerGaugeDialView.setSweepOffset(dialView, value % 100);
         else
-             AnimObjPowerGaugeDialView.setStartIndex(dialView, (var -  AnimObjPowerGaugeDialView.getSweepOffset(dialView)) % 100);
+             AnimObjPowerGaugeDialView.setStartIndex(dialView, (value -  AnimObjPowerGaugeDialView.getSweepOffset(dialView)) % 100);
     }
 }

@@ -19,7 +19,7 @@ import com.dravetra.batterysaver.master.R;
 import java.util.Random;
 
 public class MeteorLayer extends RectLayer {
-	private Transformation transformation3 = new Transformation();
+	private Transformation transformation = new Transformation();
 	private AnimationSet animationSet;
 	private Bitmap bitmap;
 	private Paint paint = new Paint();
@@ -33,10 +33,10 @@ public class MeteorLayer extends RectLayer {
 	protected void onDraw(Canvas canvas, int w, int h, long t, long d) {
 		// The animation advances and draws only while the screen host runs.
 		if (screen.isRunning()) {
-			animationSet.getTransformation(t, transformation3);
+			animationSet.getTransformation(t, transformation);
 			if (bitmap != null) {
-				paint.setAlpha((int)(255 * transformation3.getAlpha()));
-				canvas.drawBitmap(bitmap, transformation3.getMatrix(), paint);
+				paint.setAlpha((int)(255 * transformation.getAlpha()));
+				canvas.drawBitmap(bitmap, transformation.getMatrix(), paint);
 			}
 		}
 	}
@@ -101,7 +101,7 @@ public class MeteorLayer extends RectLayer {
 
 		animationSet.initialize((int)bounds.width(), (int)bounds.height(), width, height);
 		// Drops the matrix and alpha left from the previous flight.
-		transformation3.clear();
+		transformation.clear();
 	}
 
 	protected MeteorLayer(ScreenHost screen) {

@@ -205,11 +205,11 @@ public class ModeDatabaseHelper extends SQLiteOpenHelper {
 
             // Only the seven value columns change; an id with no row updates 0 rows and still
             // reports success.
-            long id = db.update("mode_table", values, "mode_id = ?",
+            long updated = db.update("mode_table", values, "mode_id = ?",
                     new String[]{String.valueOf(mode.getId())});
 
             // updating row
-            if (id != -1) {
+            if (updated != -1) {
                 if (resultListener != null)
                     resultListener.onSuccess(mode);
             }

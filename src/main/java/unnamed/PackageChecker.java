@@ -9,12 +9,12 @@ import android.content.pm.PackageManager;
 public class PackageChecker {
 
     public static boolean isPackageInstalled(Context context, String packageName) {
-        boolean z = true;
+        boolean installed = true;
         try {
             context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
         } catch (Exception e) {
-            z = false;
+            installed = false;
         }
-        return z;
+        return installed;
     }
 }
