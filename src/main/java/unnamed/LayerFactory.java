@@ -7,8 +7,7 @@ public class LayerFactory implements ObjectFactory<DrawableAnimLayer> {
 	AnimHost host;
 
 	public static LayerFactory create(AnimHost host) {
-		LayerFactory factory = new LayerFactory(host);
-		return factory;
+		return new LayerFactory(host);
 	}
 
 	public LayerFactory(AnimHost host) {

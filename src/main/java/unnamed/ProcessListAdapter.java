@@ -36,11 +36,11 @@ public class ProcessListAdapter extends ArrayAdapterBase<ProcessData> {
         final ProcessData data = getItem(position);
 
 
-        ImageView applicationIcon = ((ImageView) ViewFinder.findViewCached(convertView, R.id.iv_app));
-        TextView applicationName = ((TextView) ViewFinder.findViewCached(convertView, R.id.tv_app_name));
-        TextView cpuUsage = ((TextView) ViewFinder.findViewCached(convertView, R.id.tv_cpu_usage));
-        TextView ramUsage = ((TextView) ViewFinder.findViewCached(convertView, R.id.tv_ram_usage));
-        AppCompatCheckBox checkBox = ((AppCompatCheckBox) ViewFinder.findViewCached(convertView, R.id.cb_app_excluded));
+        ImageView applicationIcon = ViewFinder.findViewCached(convertView, R.id.iv_app);
+        TextView applicationName = ViewFinder.findViewCached(convertView, R.id.tv_app_name);
+        TextView cpuUsage = ViewFinder.findViewCached(convertView, R.id.tv_cpu_usage);
+        TextView ramUsage = ViewFinder.findViewCached(convertView, R.id.tv_ram_usage);
+        AppCompatCheckBox checkBox = ViewFinder.findViewCached(convertView, R.id.cb_app_excluded);
         CheckBoxTintHelper.tintCheckBoxes(getContext(), checkBox);
 
         // A new ProcessState is created from the pid on every call; nothing is cached between
