@@ -13,17 +13,17 @@ public class MiuiDetector {
      * false. The upper-cased model matches any name containing "MI".
      */
     public static boolean isMiui() {
-        boolean system = false;
+        boolean miuiBuild = false;
         boolean sdcardReadable = false;
         try {
-            system = Build.MODEL.toUpperCase().contains("MI") || Build.DISPLAY.toLowerCase().contains("miui") || Build.HOST.toLowerCase().contains("miui");
-            if (system && Environment.getExternalStorageState().equals("mounted")) {
+            miuiBuild = Build.MODEL.toUpperCase().contains("MI") || Build.DISPLAY.toLowerCase().contains("miui") || Build.HOST.toLowerCase().contains("miui");
+            if (miuiBuild && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 sdcardReadable = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (system && sdcardReadable) {
+        if (miuiBuild && sdcardReadable) {
             return true;
         }
         return false;

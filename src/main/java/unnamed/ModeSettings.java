@@ -62,11 +62,11 @@ public final class ModeSettings {
         format.setRoundingMode(RoundingMode.HALF_UP);
         format.setMaximumFractionDigits(0);
         if (screenBrightness >= 0) {
-            percentValue = screenBrightness * 100.0f / 255.0f;
+            percentValue = screenBrightness * 100.0f / BRIGHTNESS_MAXIMUM;
         } else {
-            percentValue = (-screenBrightness - 1) * 100.0f / 255.0f;
+            percentValue = (-screenBrightness - 1) * 100.0f / BRIGHTNESS_MAXIMUM;
         }
-        return format.format((double) percentValue) + "%";
+        return format.format(percentValue) + "%";
     }
 
     /**
@@ -208,8 +208,7 @@ public final class ModeSettings {
     public static void setVibrateEnabled(Context context, boolean isEnable) {
         try {
             AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            // 1 and 0 are AudioManager's on and off values for this setting.
-            am.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER, isEnable ? 1 : 0);
+            am.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER, isEnable ? AudioManager.VIBRATE_SETTING_ON : AudioManager.VIBRATE_SETTING_OFF);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,7 +234,7 @@ public final class ModeSettings {
             return;
         }
         try {
-            Settings.System.putInt(context.getContentResolver(), "screen_brightness", brightness);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -256,8 +255,8 @@ public final class ModeSettings {
     public static boolean isVibrateEnabled(Context context) {
         boolean isvibrate;
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // Only 1, the on value, counts; any other setting reads as off.
-        isvibrate = am.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == 1;
+        // Only the on value counts; any other setting reads as off.
+        isvibrate = am.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == AudioManager.VIBRATE_SETTING_ON;
         return isvibrate;
     }
 
