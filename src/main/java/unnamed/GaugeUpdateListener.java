@@ -10,9 +10,9 @@ public class GaugeUpdateListener implements ValueAnimator.AnimatorUpdateListener
     this.animation = animation;
   }
 
-  public void onAnimationUpdate(ValueAnimator animation) {
+  public void onAnimationUpdate(ValueAnimator animator) {
     // Runs every frame; the animator must yield Integer values or this cast throws.
-    this.animation.mGauge.setValue((Integer) animation.getAnimatedValue());
+    this.animation.mGauge.setValue((Integer) animator.getAnimatedValue());
   }
 
 }

@@ -9,15 +9,15 @@ public interface ModeResultListener {
     /**
      * Called when the mode operation succeeds.
      *
-     * @param instance User mode.
+     * @param mode User mode.
      */
-    void onSuccess(ModeModel instance);
+    void onSuccess(ModeModel mode);
 
     /**
      * Called when the mode operation fails.
      *
-     * @param instance  User mode.
+     * @param mode      User mode.
      * @param throwable Error.
      */
-    void onError(ModeModel instance, Throwable throwable);
+    void onError(ModeModel mode, Throwable throwable);
 }
