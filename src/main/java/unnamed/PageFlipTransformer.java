@@ -96,32 +96,32 @@ public class PageFlipTransformer extends BasePageTransformer {
             // previous mirrored stage.
             final float offset=1-position;
             if (0 <= offset && offset <= .135f) {
-                final float transparent=offset-0;
-                rightOverlay.setAlpha(-width * transparent / .135f);
+                final float stageOffset=offset-0;
+                rightOverlay.setAlpha(-width * stageOffset / .135f);
                 // The tilt keeps the same signs as in LEFT_TO_RIGHT, while the alpha is negated.
-                left.setRotationX(-width / 4 * transparent / .135f);
-                right.setRotationX(width / 4 * transparent / .135f);
+                left.setRotationX(-width / 4 * stageOffset / .135f);
+                right.setRotationX(width / 4 * stageOffset / .135f);
             } else if (.135f < offset && offset <= .339f) {
                 transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .865f, direction);
-                final float deg=offset-.135f;
-                left.setRotationY(-width / 2 * deg / 0.20399998f);
-                right.setRotationY(-width / 2 * deg / 0.20399998f);
+                final float stageOffset=offset-.135f;
+                left.setRotationY(-width / 2 * stageOffset / 0.20399998f);
+                right.setRotationY(-width / 2 * stageOffset / 0.20399998f);
             } else if (.339f < offset && offset <= .543f) {
                 transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .661f, direction);
-                final float deg=offset-.339f;
-                left.setRotationY(-width / 2 * deg / .204f);
-                right.setRotationY(-width / 2 * deg / .204f);
-                leftOverlay.setAlpha(-width / 2 * deg / .204f);
+                final float stageOffset=offset-.339f;
+                left.setRotationY(-width / 2 * stageOffset / .204f);
+                right.setRotationY(-width / 2 * stageOffset / .204f);
+                leftOverlay.setAlpha(-width / 2 * stageOffset / .204f);
             } else if (.543f < offset && offset <= .612f) {
                 transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, 0.45700002f, direction);
-                final float deg=offset-.543f;
-                leftOverlay.setAlpha(-width / 2 * deg / 0.069000006f);
-                left.setRotationX(width / 4 * deg / 0.069000006f);
-                right.setRotationX(-width / 4 * deg / 0.069000006f);
+                final float stageOffset=offset-.543f;
+                leftOverlay.setAlpha(-width / 2 * stageOffset / 0.069000006f);
+                left.setRotationX(width / 4 * stageOffset / 0.069000006f);
+                right.setRotationX(-width / 4 * stageOffset / 0.069000006f);
             } else if (.612f < offset && offset <= 1) {
                 transformPage(left, leftOverlay, right, rightOverlay, width, height, pageOffset, overlayOffset, .388f, direction);
-                final float deg = offset-.612f;
-                float r = -EasingMath.spring(deg / .388f, 5.497787f, width / 3, .4f, 2.0f, 0);
+                final float stageOffset = offset-.612f;
+                float r = -EasingMath.spring(stageOffset / .388f, 5.497787f, width / 3, .4f, 2.0f, 0);
                 rightOverlay.setAlpha(r);
                 leftOverlay.setAlpha(r);
             }
