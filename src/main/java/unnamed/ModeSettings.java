@@ -253,11 +253,9 @@ public final class ModeSettings {
     }
 
     public static boolean isVibrateEnabled(Context context) {
-        boolean isvibrate;
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Only the on value counts; any other setting reads as off.
-        isvibrate = am.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == AudioManager.VIBRATE_SETTING_ON;
-        return isvibrate;
+        return am.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == AudioManager.VIBRATE_SETTING_ON;
     }
 
     public static String getVersionName(Context context) {
