@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dravetra.batterysaver.master.R;
 
-public class TimeoutAdapter extends ArrayAdapterBase<AppEntry> {
+public class TimeoutAdapter extends ArrayAdapterBase<TimeoutOption> {
     TimeoutListener listener;
 
     public TimeoutAdapter(Context context) {
@@ -28,7 +28,7 @@ public class TimeoutAdapter extends ArrayAdapterBase<AppEntry> {
             convertView = LayoutInflater.from(getContext()).inflate(getLayoutResId(), null, false);
         }
 
-        AppEntry item = getItem(position);
+        TimeoutOption item = getItem(position);
         TextView mTxtItem = ViewFinder.findViewCached(convertView, R.id.value_item_time_out_setting);
         mTxtItem.setText(item.name);
 
