@@ -30,10 +30,10 @@ public class InstalledAppsLoader extends AsyncTask {
         whitelistedPkgs = WhiteListManager.getInstance(this.context).getPackageNames();
     }
 
-    public synchronized Set<AppEntry2> collectApps() {
+    public synchronized Set<RunningAppEntry> collectApps() {
         Map<String, PackageInfo> infoMap = PackageHome.getInstalledPackages(context, true);
-        // AppEntry2 defines no equals, so two processes of one package give two entries.
-        Set<AppEntry2> apps = new HashSet<AppEntry2>();
+        // RunningAppEntry defines no equals, so two processes of one package give two entries.
+        Set<RunningAppEntry> apps = new HashSet<RunningAppEntry>();
 
         for (ProcessState state : ProcessState.all()) {
             // The process command line is the package key. Processes with no matching installed
@@ -48,20 +48,20 @@ public class InstalledAppsLoader extends AsyncTask {
             // Non-system apps are always included. System apps are included only when they appear
             // in the built-in default whitelist.
             if (!ModeSettings.isSystemApp(context, pinfo.packageName))
-                apps.add(AppEntry2.create(context, state, pinfo));
+                apps.add(RunningAppEntry.create(context, state, pinfo));
             else if (ModeSettings.isSystemApp(context, pinfo.packageName) && WhiteListManager.defaultWhitelist.contains(pinfo.packageName)) {
-                apps.add(AppEntry2.create(context, state, pinfo));
+                apps.add(RunningAppEntry.create(context, state, pinfo));
             }
         }
 
         return apps;
     }
 
-    protected Set<AppEntry2> collectAppsInBackground(Void... params) {
+    protected Set<RunningAppEntry> collectAppsInBackground(Void... params) {
         return collectApps();
     }
 
-    protected void notifyLoaded(Set<AppEntry2> packageStates) {
+    protected void notifyLoaded(Set<RunningAppEntry> packageStates) {
         super.onPostExecute(packageStates);
 
         if (listener != null)
@@ -76,7 +76,7 @@ public class InstalledAppsLoader extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        notifyLoaded((Set<AppEntry2>) o);
+        notifyLoaded((Set<RunningAppEntry>) o);
     }
 
     @Override

@@ -6,5 +6,5 @@ import java.util.Set;
  * Receives the collected apps on the main thread after loading finishes.
  */
 public interface LoadListener {
-    void onAppsLoaded(Set<AppEntry2> packageStates);
+    void onAppsLoaded(Set<RunningAppEntry> packageStates);
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dravetra.batterysaver.master.R;
 import com.dravetra.batterysaver.master.whitelist.WhiteListAddActivity;
 
-public class WhiteListAddAdapter extends ArrayAdapterBase<AppEntry2> {
+public class WhiteListAddAdapter extends ArrayAdapterBase<RunningAppEntry> {
 
     private LayoutInflater inflater;
     WhiteListAddRemoveCallback removeListener;
@@ -64,7 +64,7 @@ public class WhiteListAddAdapter extends ArrayAdapterBase<AppEntry2> {
             // position.
             btnRemove.setOnClickListener(new AddClickListener(this, position));
 
-            AppEntry2 appEntry = getItem(position);
+            RunningAppEntry appEntry = getItem(position);
 
             titleTxt.setText(appEntry.getName());
             iconImg.setImageDrawable(appEntry.getIcon());

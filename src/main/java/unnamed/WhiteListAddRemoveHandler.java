@@ -12,7 +12,7 @@ public class WhiteListAddRemoveHandler implements WhiteListAddRemoveCallback {
     public void onRemove(int position) {
         // Removing an app from this list adds it to the stored whitelist, under the entry's name
         // and package.
-        AppEntry2 item = (AppEntry2) WhiteListAddActivity.getEntries(activity).get(position);
+        RunningAppEntry item = WhiteListAddActivity.getEntries(activity).get(position);
         WhiteListAddActivity.getEntries(activity).remove(position);
         WhiteListAddActivity.getAdapter(activity).removeAt(position);
         WhiteListManager manager = WhiteListManager.getInstance(activity.getBaseContext());

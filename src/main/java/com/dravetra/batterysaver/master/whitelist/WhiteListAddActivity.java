@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AppEntry2;
+import unnamed.RunningAppEntry;
 import unnamed.AppNameAddComparator;
 import unnamed.InstalledAppsLoader;
 import unnamed.LoadListener;
@@ -42,9 +42,9 @@ public class WhiteListAddActivity extends BaseActivity implements LoadListener, 
     @BindView(R.id.progress_bar)
     public ProgressBar mProgressBar;
     private WhiteListAddAdapter adapter;
-    private List<AppEntry2> entries = new ArrayList<>();
+    private List<RunningAppEntry> entries = new ArrayList<>();
 
-    public static List<AppEntry2> getEntries(WhiteListAddActivity activity) {
+    public static List<RunningAppEntry> getEntries(WhiteListAddActivity activity) {
         return activity.entries;
     }
 
@@ -84,7 +84,7 @@ public class WhiteListAddActivity extends BaseActivity implements LoadListener, 
     }
 
     @Override
-    public void onAppsLoaded(Set<AppEntry2> apps) {
+    public void onAppsLoaded(Set<RunningAppEntry> apps) {
         mProgressBar.setVisibility(View.GONE);
         entries.clear();
         entries.addAll(apps);
