@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Shared holder of battery values.
  */
 public final class BatteryState {
-	private int interval;
+	private int level;
 	private int temperature;
-	private String status;
+	private String technology;
 	private int capacity;
-	private double rate;
+	private double voltage;
 	private Context context;
 	private static BatteryState instance = null;
 	private static ArrayList<Object> logs = new ArrayList<>();
@@ -51,27 +51,27 @@ public final class BatteryState {
 		return entries;
 	}
 
-	public void setRate(double rate) {
-		this.rate = rate;
+	public void setVoltage(double voltage) {
+		this.voltage = voltage;
 	}
 
 	public void setCapacity(int capacity) {
 		this.capacity = capacity;
 	}
-	public void setStatus(String status) {
-		this.status = status;
+	public void setTechnology(String technology) {
+		this.technology = technology;
 	}
 
-	public double getRate() {
-		return rate;
+	public double getVoltage() {
+		return voltage;
 	}
 
-	public void setInterval(int interval) {
-		this.interval = interval;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
-	public String getStatus() {
-		return status;
+	public String getTechnology() {
+		return technology;
 	}
 
 	public void setTemperature(int temperature) {
@@ -85,11 +85,11 @@ public final class BatteryState {
 	public int getCapacity() {
 		return capacity;
 	}
-	public int getInterval() {
+	public int getLevel() {
 		// Gives 60 while no shared instance exists, e.g. for an object built directly with the
 		// constructor.
 		if (instance == null)
 			return 60;
-		return interval;
+		return level;
 	}
 }

@@ -64,10 +64,10 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
         }
 
 
-        BatteryService.getBatteryStatus(this.service).setInterval(percentage);
+        BatteryService.getBatteryStatus(this.service).setLevel(percentage);
         BatteryService.getBatteryStatus(this.service).setTemperature(temperature);
-        BatteryService.getBatteryStatus(this.service).setStatus(technology);
-        BatteryService.getBatteryStatus(this.service).setRate(voltage);
+        BatteryService.getBatteryStatus(this.service).setTechnology(technology);
+        BatteryService.getBatteryStatus(this.service).setVoltage(voltage);
         if (BatteryService.getSettings(this.service).isPowerIndicator()) {
             // While notifications are enabled, notification 1605 is reposted on every battery
             // update.

@@ -69,11 +69,11 @@ public class HomeRulesTest {
         // The service stores the percent the notification and Optimize read.
         Robolectric.buildService(BatteryService.class).create();
         send(HomeTestSupport.battery(45, 50, 4000, 300, 0, DISCHARGING));
-        assertEquals(90, BatteryState.getInstance().getInterval());
+        assertEquals(90, BatteryState.getInstance().getLevel());
         send(HomeTestSupport.battery(150, 100, 4000, 300, 0, DISCHARGING));
-        assertEquals(100, BatteryState.getInstance().getInterval());
+        assertEquals(100, BatteryState.getInstance().getLevel());
         send(HomeTestSupport.battery(30, -1, 4000, 300, 0, DISCHARGING));
-        assertEquals(30, BatteryState.getInstance().getInterval());
+        assertEquals(30, BatteryState.getInstance().getLevel());
         send(HomeTestSupport.battery(-3, 100, 4000, 300, 0, DISCHARGING));
         assertEquals(R.drawable.stat_battery_0, shadowOf((NotificationManager) app.getSystemService(
                 Context.NOTIFICATION_SERVICE)).getNotification(1605).getSmallIcon().getResId());

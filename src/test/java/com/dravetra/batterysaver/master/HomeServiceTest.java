@@ -93,7 +93,7 @@ public class HomeServiceTest {
         app.sendBroadcast(HomeTestSupport.battery(57, 100, 4000, 300, BatteryManager.BATTERY_PLUGGED_USB,
                 BatteryManager.BATTERY_STATUS_CHARGING));
         HomeTestSupport.idle(10);
-        assertEquals(57, BatteryState.getInstance().getInterval());
+        assertEquals(57, BatteryState.getInstance().getLevel());
         Notification notification = shadowOf(notifications).getNotification(1605);
         assertEquals(R.drawable.stat_battery_dashi_57, notification.getSmallIcon().getResId());
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);

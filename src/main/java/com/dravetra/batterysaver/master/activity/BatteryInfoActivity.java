@@ -40,8 +40,8 @@ public class BatteryInfoActivity extends BaseActivity {
     private void populateItems() {
         List<BatteryInfoItem> itemList = new ArrayList<>();
         BatteryState batteryState = BatteryState.getInstance();
-        double rate = batteryState.getRate();
-        int interval = batteryState.getInterval();
+        double rate = batteryState.getVoltage();
+        int interval = batteryState.getLevel();
 
 
         // Temperature with one decimal; the unit label follows the Fahrenheit preference.
@@ -59,7 +59,7 @@ public class BatteryInfoActivity extends BaseActivity {
         itemList.add(new BatteryInfoItem(this,
                 R.drawable.battery_detail_icon_3,
                 getString(R.string.battery_info_technology),
-                batteryState.getStatus()));
+                batteryState.getTechnology()));
 
         // Design capacity is truncated to an int, e.g. 3000.7 gives "3000mAh".
         itemList.add(new BatteryInfoItem(this,

@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.button_optimize)
     public void optimize() {
 
-        startActivity(OptimizeIntents.createOptimizeIntent(this, BatteryState.getInstance().getInterval()));
+        startActivity(OptimizeIntents.createOptimizeIntent(this, BatteryState.getInstance().getLevel()));
         overridePendingTransition(R.anim.expand_in, R.anim.expand_out);
         // firebaseAnalytics and facebookLogger are not declared here, so they come from
         // BaseActivity.

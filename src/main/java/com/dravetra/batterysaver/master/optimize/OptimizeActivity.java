@@ -101,12 +101,12 @@ public class OptimizeActivity extends BaseActivity {
 
     private void initData() {
         try {
-            // A null extras bundle throws here and falls back to the stored interval; a bundle
+            // A null extras bundle throws here and falls back to the stored level; a bundle
             // without "level" returns 0 instead of throwing.
             optimizeLevel = getIntent().getExtras().getInt("level");
         } catch (Exception e) {
             e.printStackTrace();
-            optimizeLevel = BatteryState.getInstance().getInterval();
+            optimizeLevel = BatteryState.getInstance().getLevel();
         }
         settings = PreferenceStore.getInstance(this);
         initViews();
@@ -293,7 +293,7 @@ public class OptimizeActivity extends BaseActivity {
         if (scannedRecently) {
             // The time increment is stored in seconds from estimatedSeconds, so it is scaled by
             // 1000 to match the first term.
-            long seconds = BatteryState.getInstance().getInterval()
+            long seconds = BatteryState.getInstance().getLevel()
                     * BatteryUtils.getDischargeTimePerPercent(this)
                     + PreferenceStore.getInstance(this).getTimeIncrement() * 1000;
             long[] hourMinute = BatteryUtils.toHoursAndMinutes(seconds);

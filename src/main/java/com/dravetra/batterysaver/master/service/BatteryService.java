@@ -45,7 +45,7 @@ public class BatteryService extends Service implements BatteryEntry {
     private NotificationManager notificationManager;
 
     /**
-     * 101 entries, indexed directly by getInterval(), so valid levels are 0 through 100. Any other
+     * 101 entries, indexed directly by getLevel(), so valid levels are 0 through 100. Any other
      * value throws at setSmallIcon, which lies outside the try in buildNotification.
      */
     private final int[] batteryIcons = {
@@ -256,16 +256,16 @@ public class BatteryService extends Service implements BatteryEntry {
     }
 
     private PendingIntent createOptimizeIntent() {
-        int interval = BatteryState.getInstance().getInterval();
+        int interval = BatteryState.getInstance().getLevel();
         Intent intent = OptimizeIntents.createOptimizeIntent(this, interval);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private Notification buildNotification() {
-        // getInterval() is used as the charge percent, 0 to 100: it is shown with "%", subtracted
+        // getLevel() is the charge percent, 0 to 100: it is shown with "%", subtracted
         // from 100 and used as an icon index.
-        int interval = batteryStatus.getInterval();
+        int interval = batteryStatus.getLevel();
 
         RemoteViews contentViews = new RemoteViews(getPackageName(), R.layout.battery_notification);
         try {
@@ -361,7 +361,7 @@ public class BatteryService extends Service implements BatteryEntry {
         // Ongoing, no defaults and alert-once keep repeated posts under 1605 silent and not
         // swipeable.
         return new NotificationCompat.Builder(this)
-                .setSmallIcon(batteryIcons[batteryStatus.getInterval()])
+                .setSmallIcon(batteryIcons[batteryStatus.getLevel()])
                 .setContentIntent(PendingIntent.getActivity(this, 0,
                         new Intent(this, MainActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),

@@ -89,7 +89,7 @@ public class OptimizeJobsTest {
         OptimizeTestSupport.runApp(app, "com.example.optimize.mail");
         OptimizeTestSupport.runApp(app, "com.example.optimize.kept");
         WhiteListManager.getInstance(app).add("Kept", "com.example.optimize.kept");
-        BatteryState.getInstance(app).setInterval(60);
+        BatteryState.getInstance(app).setLevel(60);
         prefs.setPowerIndicator(true);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -148,7 +148,7 @@ public class OptimizeJobsTest {
     @Test
     public void optimizeAgainFromNotificationShowsStoredResult() throws Exception {
         OptimizeTestSupport.runApp(app, "com.example.optimize.mail");
-        BatteryState.getInstance(app).setInterval(50);
+        BatteryState.getInstance(app).setLevel(50);
         prefs.setPowerIndicator(true);
         prefs.setCurrentTimeOptimize(System.currentTimeMillis() - 60 * 1000L);
         prefs.setTimeIncrement(15 * 60);
