@@ -86,15 +86,15 @@ public final class AnimationHelper {
     }
 
     /**
-     * Runs 0 to 1 linearly. View a is made visible on start and its alpha rises with the value
-     * while b's alpha falls. b's visibility is not changed.
+     * Runs 0 to 1 linearly. fadeInView is made visible on start and its alpha rises with the value
+     * while fadeOutView's alpha falls. fadeOutView's visibility is not changed.
      */
-    public static void crossfadeViews(View a, View b, long duration) {
+    public static void crossfadeViews(View fadeInView, View fadeOutView, long duration) {
         ValueAnimator valueAnimator = ObjectAnimator.ofFloat(new float[]{0.0f, 1.0f});
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(duration);
-        valueAnimator.addUpdateListener(new CrossfadeUpdateListener(a, b));
-        valueAnimator.addListener(new VisibilityStartListener(a));
+        valueAnimator.addUpdateListener(new CrossfadeUpdateListener(fadeInView, fadeOutView));
+        valueAnimator.addListener(new VisibilityStartListener(fadeInView));
         valueAnimator.start();
     }
 
