@@ -5,8 +5,8 @@ import com.dravetra.batterysaver.master.cooler.CoolDownActivity;
 class CoolDownDoneRunnable implements Runnable {
     final CoolDownProgressRunnable parent;
 
-    CoolDownDoneRunnable(CoolDownProgressRunnable cooldownprogressrunnable) {
-        parent = cooldownprogressrunnable;
+    CoolDownDoneRunnable(CoolDownProgressRunnable progressRunnable) {
+        parent = progressRunnable;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.dravetra.batterysaver.master.cooler.CoolDownActivity;
 
 public class CoolDownFinishListener implements CoolDownCallback {
@@ -11,9 +13,8 @@ public class CoolDownFinishListener implements CoolDownCallback {
 
     @Override
     public void onAnimationFinished() {
-        // 8 is View.GONE. The result view is removed before the complete mark fades out over 200
-        // ms.
-        activity.resultView.setVisibility(8);
+        // The result view is removed before the complete mark fades out over 200 ms.
+        activity.resultView.setVisibility(View.GONE);
         AnimationHelper.animateScaleFadeOut(activity.mConpleteView, 200L, new CoolDownEndListener(this));
     }
 }

@@ -5,8 +5,8 @@ import com.dravetra.batterysaver.master.cooler.CoolDownActivity;
 class CoolDownUiUpdateRunnable implements Runnable {
     final CoolDownProgressRunnable parent;
 
-    CoolDownUiUpdateRunnable(CoolDownProgressRunnable cooldownprogressrunnable) {
-        parent = cooldownprogressrunnable;
+    CoolDownUiUpdateRunnable(CoolDownProgressRunnable progressRunnable) {
+        parent = progressRunnable;
     }
 
     @Override
