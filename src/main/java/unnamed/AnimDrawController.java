@@ -15,10 +15,10 @@ public class AnimDrawController {
      */
     List<View> viewList = new ArrayList<>();
     Handler handler;
-    private AnimTicker controller;
+    private AnimTicker ticker;
 
     private AnimDrawController() {
-        controller = new AnimTicker(this, this);
+        ticker = new AnimTicker(this, this);
         // create() builds the controller only on the main thread, so this handler binds to the
         // main looper.
         handler = new InvalidateHandler(this);
@@ -44,7 +44,7 @@ public class AnimDrawController {
     }
 
     public void start(int duration) {
-        controller.start(duration);
+        ticker.start(duration);
     }
 
     public void addView(View view) {
@@ -52,7 +52,7 @@ public class AnimDrawController {
     }
 
     public void stop() {
-        controller.stop();
+        ticker.stop();
     }
 
 

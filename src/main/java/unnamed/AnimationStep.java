@@ -16,7 +16,7 @@ public abstract class AnimationStep {
 
     public abstract void onFinished();
 
-    public AnimationStep(OptimizeAppView t) {
-        view = t;
+    public AnimationStep(OptimizeAppView view) {
+        this.view = view;
     }
 }

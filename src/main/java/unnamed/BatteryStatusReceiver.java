@@ -24,7 +24,7 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
         int percentage = level;
         String technology = intent.getStringExtra("technology");
         int status = intent.getIntExtra("status", 0);
-        int mVoltage = intent.getIntExtra("voltage", -1);
+        int rawVoltage = intent.getIntExtra("voltage", -1);
         double voltage;
         // Only AC and USB count as charging. Any other plug value clears the flag and leaves the
         // plug type unchanged.
@@ -55,12 +55,12 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
 
         String modelString = Build.MODEL.substring(0, 2);
         if (modelString.equals("LG") && Build.ID.equals("FRF91")) {
-            voltage = (double) mVoltage;
+            voltage = rawVoltage;
         } else {
             // Except on the one listed model and build, temperature arrives in tenths and voltage
             // in millivolts. So 315 becomes 31 and 4120 becomes 4.12.
             temperature = (int) ((float) temperature / 10);
-            voltage = (double) mVoltage / 1000;
+            voltage = (double) rawVoltage / 1000;
         }
 
 

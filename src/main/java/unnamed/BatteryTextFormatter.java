@@ -7,11 +7,11 @@ import java.text.DecimalFormat;
  */
 public class BatteryTextFormatter {
 
-    public static String format(float text) {
+    public static String format(float percent) {
         DecimalFormat formatter = new DecimalFormat("##.##");
         // This pattern replaces the constructor's, so output always has two decimals: 12.5f
         // becomes "Bat: 12.50 %" in the default locale.
         formatter.applyPattern("0.00");
-        return "Bat: " + formatter.format((double) text) + " %";
+        return "Bat: " + formatter.format(percent) + " %";
     }
 }

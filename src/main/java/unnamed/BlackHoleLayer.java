@@ -16,7 +16,7 @@ public class BlackHoleLayer extends RectLayer {
 	private int halfSize;
 	private int spinAngle;
 	private int ringAngle;
-	private final Rect bounds2 = new Rect();
+	private final Rect bitmapBounds = new Rect();
 	private float ratio = 0.55f;
 	private Paint paint;
 
@@ -60,7 +60,7 @@ public class BlackHoleLayer extends RectLayer {
 		// The bitmap box is 85% of half the smaller side: w = 1080 gives halfSize 540 and inSize
 		// 459.
 		int inSize = (int)(halfSize * 0.85f);
-		bounds2.set(centerX - inSize, centerY - inSize, centerX + inSize, centerY + inSize);
+		bitmapBounds.set(centerX - inSize, centerY - inSize, centerX + inSize, centerY + inSize);
 	}
 
 	@Override
@@ -68,11 +68,11 @@ public class BlackHoleLayer extends RectLayer {
 		updateAngles(d);
 
 		// Saving and restoring keeps the rotation from reaching later layers.
-		int flag = canvas.save();
+		int saveCount = canvas.save();
 		canvas.rotate(spinAngle, centerX, centerY);
 		if (holeBitmap != null)
-			canvas.drawBitmap(holeBitmap, null, bounds2, null);
-		canvas.restoreToCount(flag);
+			canvas.drawBitmap(holeBitmap, null, bitmapBounds, null);
+		canvas.restoreToCount(saveCount);
 	}
 
 }

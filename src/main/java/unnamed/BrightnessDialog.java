@@ -74,13 +74,13 @@ public class BrightnessDialog extends BaseDialog {
         seekBar.post(new BrightnessLayoutRunnable(this));
     }
 
-    final void updateProgress(int offset) {
-        progressText.setText(ModeSettings.formatBrightnessPercent(offset));
+    final void updateProgress(int value) {
+        progressText.setText(ModeSettings.formatBrightnessPercent(value));
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressText.getLayoutParams();
-        // Example: maxWidth 500 and offset 128 put the label 250 px plus thumbOffset from the
+        // Example: maxWidth 500 and value 128 put the label 250 px plus thumbOffset from the
         // left.
-        layoutParams.leftMargin = (int) (MathUtil.abs(offset) / 255f * maxWidth) + thumbOffset;
+        layoutParams.leftMargin = (int) (MathUtil.abs(value) / 255f * maxWidth) + thumbOffset;
         progressText.setLayoutParams(layoutParams);
     }
 

@@ -35,11 +35,11 @@ public class ChargingClockTimer extends CountDownTimer
       activity.textTime.setText((ChargingSmartActivity.getHourText(activity).length() < 2 ? "0" + ChargingSmartActivity.getHourText(activity): ChargingSmartActivity.getHourText(activity)) + ":" + (ChargingSmartActivity.getMinuteText(activity).length() < 2 ? "0" + ChargingSmartActivity.getMinuteText(activity): ChargingSmartActivity.getMinuteText(activity)));
       // The long M pattern gives the full month name and EEEE the full weekday, both in the
       // default locale.
-      SimpleDateFormat ft1 = new SimpleDateFormat ("MMMMMMMMM");
-      SimpleDateFormat ft2 = new SimpleDateFormat ("EEEE");
+      SimpleDateFormat monthFormat = new SimpleDateFormat ("MMMMMMMMM");
+      SimpleDateFormat weekdayFormat = new SimpleDateFormat ("EEEE");
       ChargingSmartActivity.setDayText(activity, String.valueOf(cal.get(Calendar.DATE)));
-      ChargingSmartActivity.setUnitText(activity, ft1.format(cal.getTime()));
-      ChargingSmartActivity.setTimeText(activity, ft2.format(new Date()));
+      ChargingSmartActivity.setUnitText(activity, monthFormat.format(cal.getTime()));
+      ChargingSmartActivity.setTimeText(activity, weekdayFormat.format(new Date()));
       // Vietnamese puts the month before the weekday. Other locales give day, weekday, month, e.g.
       // "5, Monday March".
       if (Locale.getDefault().getLanguage().equals("vi")) {

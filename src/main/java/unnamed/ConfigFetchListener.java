@@ -11,9 +11,9 @@ class ConfigFetchListener implements OnCompleteListener<Void> {
     final ConfigDialog owner;
     final FirebaseRemoteConfig remoteConfig;
 
-    ConfigFetchListener(final ConfigDialog builder, FirebaseRemoteConfig instance) {
-        owner = builder;
-        remoteConfig = instance;
+    ConfigFetchListener(final ConfigDialog dialog, FirebaseRemoteConfig remoteConfig) {
+        owner = dialog;
+        this.remoteConfig = remoteConfig;
     }
 
     @Override

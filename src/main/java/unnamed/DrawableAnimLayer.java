@@ -8,21 +8,21 @@ import android.view.animation.Transformation;
 public class DrawableAnimLayer extends RectLayer {
 	private AnimationSet animationSet = new AnimationSet(true);
 	private Drawable drawable;
-	private Transformation transformation2 = new Transformation();
+	private Transformation transformation = new Transformation();
 	private SwirlAnimation swirl = new SwirlAnimation();
 
 	@Override
 	protected void onDraw(Canvas canvas, int w, int h, long t, long d) {
 		// update transformation
-		animationSet.getTransformation(t, transformation2);
+		animationSet.getTransformation(t, transformation);
 
 		if (drawable != null && animationSet.hasStarted()) {
 			drawable.setBounds((int)bounds.left, (int)bounds.top, (int)bounds.right, (int)bounds.bottom);
 			// Alpha 0..1 from the transformation maps to 0..255.
-			drawable.setAlpha((int)(transformation2.getAlpha() * 255));
+			drawable.setAlpha((int)(transformation.getAlpha() * 255));
 
 			canvas.save();
-			canvas.concat(transformation2.getMatrix());
+			canvas.concat(transformation.getMatrix());
 			canvas.clipRect(bounds);
 			drawable.draw(canvas);
 			canvas.restore();

@@ -15,9 +15,9 @@ final class FadeInOutListener extends AnimatorListenerBase {
     final View view;
     final Context context;
 
-    FadeInOutListener(View v, Context context1) {
-        view = v;
-        context = context1;
+    FadeInOutListener(View view, Context context) {
+        this.view = view;
+        this.context = context;
     }
 
     /**

@@ -11,8 +11,8 @@ public class FloatAnimation extends Animation {
 	public float range;
 
 	@Override
-	protected void applyTransformation(float i, Transformation t) {
-		value = range * i;
+	protected void applyTransformation(float interpolatedTime, Transformation t) {
+		value = range * interpolatedTime;
 	}
 
 }
