@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravetra.batterysaver.master.cooler.CoolDownActivity;
 
-public class CoolDownFinishListener implements CoolDownCallback {
+public class CoolDownFinishListener implements CompleteMarkListener {
     final CoolDownActivity activity;
 
     public CoolDownFinishListener(CoolDownActivity coolDownActivity) {

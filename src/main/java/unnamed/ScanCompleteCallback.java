@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravetra.batterysaver.master.optimize.OptimizeActivity;
 
-public class ScanCompleteCallback implements CoolDownCallback {
+public class ScanCompleteCallback implements CompleteMarkListener {
 
     final OptimizeActivity activity;
 

@@ -21,7 +21,7 @@ import android.view.animation.OvershootInterpolator;
 
 import com.dravetra.batterysaver.master.R;
 
-import unnamed.CoolDownCallback;
+import unnamed.CompleteMarkListener;
 import unnamed.CompleteMarkColorListener;
 import unnamed.CompleteMarkEndListener;
 import unnamed.CompleteMarkNextStepListener;
@@ -76,8 +76,8 @@ public class CompleteMarkView extends View {
     /**
      * Fired once, the first time the circle reaches targetRadius.
      */
-    private CoolDownCallback ringStartListener;
-    private CoolDownCallback animationListener;
+    private CompleteMarkListener ringStartListener;
+    private CompleteMarkListener animationListener;
 
     public CompleteMarkView(Context context) {
         super(context);
@@ -255,11 +255,11 @@ public class CompleteMarkView extends View {
         return marker.targetRadius;
     }
 
-    public void setAnimationListener(CoolDownCallback animationListener) {
+    public void setAnimationListener(CompleteMarkListener animationListener) {
         this.animationListener = animationListener;
     }
 
-    public void setRingStartListener(CoolDownCallback ringStartListener) {
+    public void setRingStartListener(CompleteMarkListener ringStartListener) {
         this.ringStartListener = ringStartListener;
     }
 
@@ -271,7 +271,7 @@ public class CompleteMarkView extends View {
         return marker.outerRadius;
     }
 
-    public static CoolDownCallback getAnimationListener(CompleteMarkView marker) {
+    public static CompleteMarkListener getAnimationListener(CompleteMarkView marker) {
         return marker.animationListener;
     }
 }

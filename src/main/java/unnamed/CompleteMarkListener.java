@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when a complete-mark animation reaches its step.
  */
-public interface CoolDownCallback {
+public interface CompleteMarkListener {
     void onAnimationFinished();
 }
