@@ -50,7 +50,7 @@ public class ConfigDialog extends BaseDialog {
     @Override
     protected View createView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_update, null);
-        Button updateButton = (Button) view.findViewById(R.id.btn_update);
+        Button updateButton = view.findViewById(R.id.btn_update);
         updateButton.setOnClickListener(new UpdateClickListener(this));
 
         return view;

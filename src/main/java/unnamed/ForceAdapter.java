@@ -144,11 +144,11 @@ public class ForceAdapter extends ArrayAdapterBase<AppItem> {
                 convertView = inflater.inflate(getLayoutResId(), parent, false);
             }
 
-            ImageView logo = (ImageView) ViewFinder.findViewCached(convertView, R.id.iv_app);
-            TextView appName = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_app_name);
-            TextView appMem = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_ram_usage);
-            TextView appPower = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_battery_usage);
-            CheckBox select = (CheckBox) ViewFinder.findViewCached(convertView, R.id.cb_app_selected);
+            ImageView logo = ViewFinder.findViewCached(convertView, R.id.iv_app);
+            TextView appName = ViewFinder.findViewCached(convertView, R.id.tv_app_name);
+            TextView appMem = ViewFinder.findViewCached(convertView, R.id.tv_ram_usage);
+            TextView appPower = ViewFinder.findViewCached(convertView, R.id.tv_battery_usage);
+            CheckBox select = ViewFinder.findViewCached(convertView, R.id.cb_app_selected);
 
             AppItem item = getItem(position);
             select.setChecked(item.isSelected());
