@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -14,7 +15,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.graphics.Xfermode;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -93,9 +93,9 @@ public class CoolDownView extends View
      * 376. It also gives circuitHeight ≈ 62.7, scanRayHeight ≈ 41.8 and a thermometer box about
      * 180.6 px square.
      */
-    private void computeGeometry(final int n, final int n2) {
-        this.centerX = n / 2.0f;
-        this.centerY = n2 / 2.0f;
+    private void computeGeometry(final int width, final int height) {
+        this.centerX = width / 2.0f;
+        this.centerY = height / 2.0f;
         this.radius = this.centerY - DimensionUtils.dpToPx(this.context, 6.0f);
         this.diameter = 2.0f * CoolDownView.radius;
         this.left = this.centerX - CoolDownView.radius;
@@ -120,12 +120,9 @@ public class CoolDownView extends View
         CoolDownView.boardRect.set(this.left, this.top, this.right, this.bottom);
         CoolDownView.arcRect.set(this.left, this.top, this.right, this.bottom);
         CoolDownView.thermoRect.set(this.thermoLeft, this.thermoTop, this.thermoRight, this.thermoBottom);
-        final float diameter = CoolDownView.diameter;
-        final float n3 = 0.0f;
-        final float diameter2 = CoolDownView.diameter;
         // The gradient runs from y = diameter to diameter + scanRayHeight. getScanRay shifts it by
         // rayY - bottom, so it starts at the line's row inside the ray bitmap.
-        this.scanGradient = new LinearGradient(n3, diameter, n3, diameter2 + this.scanRayHeight, CoolDownView.scanCircleColor, ContextCompat.getColor(this.getContext(), R.color.cpu_scan_ray_translate_white), Shader.TileMode.MIRROR);
+        this.scanGradient = new LinearGradient(0.0f, CoolDownView.diameter, 0.0f, CoolDownView.diameter + this.scanRayHeight, CoolDownView.scanCircleColor, ContextCompat.getColor(this.getContext(), R.color.cpu_scan_ray_translate_white), Shader.TileMode.MIRROR);
     }
 
     private void initPaints(final Context context) {
@@ -135,13 +132,12 @@ public class CoolDownView extends View
         CoolDownView.centerLineColor = ContextCompat.getColor(this.getContext(), R.color.cool_down_center_line_color);
         CoolDownView.scanCircleColor = ContextCompat.getColor(this.getContext(), R.color.cool_down_scan_circle_color);
         (CoolDownView.scanPaint = new Paint()).setAntiAlias(true);
-        // -1 is opaque white. Only its alpha matters, because it serves as the SRC_IN mask in
-        // getScanRay.
-        CoolDownView.scanPaint.setColor(-1);
+        // Only its alpha matters, because it serves as the SRC_IN mask in getScanRay.
+        CoolDownView.scanPaint.setColor(Color.WHITE);
         this.scanRayEnabled = true;
-        // setLayerType exists from API 11, and 2 requests a hardware layer.
-        if (Build.VERSION.SDK_INT >= 11) {
-            this.setLayerType(2, (Paint)null);
+        // setLayerType exists from API 11.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         // These rects must exist before computeGeometry calls set() on them.
         CoolDownView.boardRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
@@ -160,10 +156,10 @@ public class CoolDownView extends View
      * Places the progress indicator for the given fraction of a full turn and moves the
      * horizontal scan line across the circle in several phases.
      */
-    void updateAngle(final float n) {
-        // n is a fraction of a turn, so 0.25 gives 90°. The dot moves clockwise from 12 o'clock;
+    void updateAngle(final float fraction) {
+        // As a fraction of a turn, 0.25 gives 90°. The dot moves clockwise from 12 o'clock;
         // at 90° it sits at (centerX + radius, centerY).
-        this.sweepAngle = 360.0f * n;
+        this.sweepAngle = 360.0f * fraction;
         final double radians = Math.toRadians(this.sweepAngle);
         this.indicatorX = (float)(this.centerX + Math.sin(radians) * CoolDownView.radius);
         this.indicatorY = (float)(this.centerY - Math.cos(radians) * CoolDownView.radius);
@@ -227,7 +223,7 @@ public class CoolDownView extends View
         canvas.restore();
         // FILL stays set after this, and drawCenterArc restores STROKE on the next frame.
         CoolDownView.paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(this.indicatorX, this.indicatorY, (float)CoolDownView.indicatorRadius, CoolDownView.paint);
+        canvas.drawCircle(this.indicatorX, this.indicatorY, CoolDownView.indicatorRadius, CoolDownView.paint);
     }
 
     private void drawScanLayers(final Canvas canvas) {
@@ -244,28 +240,23 @@ public class CoolDownView extends View
             canvas.drawLine(this.rayLeft, this.rayY, this.rayRight, this.rayLineY, CoolDownView.paint);
         }
         if (this.scanRayEnabled) {
-            final float rayY = this.rayY;
-            final float lineWidth = CoolDownView.lineWidth;
-            final float rayY2 = this.rayY;
-            final float lineWidth2 = CoolDownView.lineWidth;
-            final float strokeWidth = this.strokeWidth;
-            final float n = this.rayY - CoolDownView.top;
-            float n2;
+            final float rayOffset = this.rayY - CoolDownView.top;
+            float glowBottom;
             if (this.rayY + this.scanRayHeight > CoolDownView.bottom) {
-                n2 = CoolDownView.bottom;
+                glowBottom = CoolDownView.bottom;
             }
             else {
-                n2 = this.rayY + CoolDownView.scanRayHeight;
+                glowBottom = this.rayY + CoolDownView.scanRayHeight;
             }
             // Only draw the glow while the line is fully inside the circle
-            if (rayY - lineWidth > CoolDownView.top && rayY2 + lineWidth2 + strokeWidth < CoolDownView.bottom) {
+            if (this.rayY - CoolDownView.lineWidth > CoolDownView.top && this.rayY + CoolDownView.lineWidth + this.strokeWidth < CoolDownView.bottom) {
                 // Source rows start at the line's offset from top, trimmed by lineWidth. The
                 // destination band is clipped to the circle's bottom.
-                this.srcRect.set(0, (int)(n + CoolDownView.lineWidth), (int)CoolDownView.diameter, (int)(CoolDownView.scanRayHeight + n - CoolDownView.lineWidth));
-                this.dstRect.set(CoolDownView.left, this.rayY, CoolDownView.right, n2);
+                this.srcRect.set(0, (int)(rayOffset + CoolDownView.lineWidth), (int)CoolDownView.diameter, (int)(CoolDownView.scanRayHeight + rayOffset - CoolDownView.lineWidth));
+                this.dstRect.set(CoolDownView.left, this.rayY, CoolDownView.right, glowBottom);
                 // getScanRay allocates a new diameter-square bitmap on every call, which means
                 // every frame that draws the glow.
-                canvas.drawBitmap(this.getScanRay(), this.srcRect, this.dstRect, (Paint)null);
+                canvas.drawBitmap(this.getScanRay(), this.srcRect, this.dstRect, null);
             }
         }
     }
@@ -280,29 +271,27 @@ public class CoolDownView extends View
         if (this.rayY < CoolDownView.thermoBottom) {
             if (this.rayY < CoolDownView.thermoBottom && this.rayY > CoolDownView.thermoTop) {
                 // Above the line the CPU board is shown, below it the thermometer
-                final float rayY = this.rayY;
-                final float thermoTop = CoolDownView.thermoTop;
                 final int width = cpuBoard.getWidth();
                 final int height = cpuBoard.getHeight();
                 // The split row scales the line's depth in the box to the image, so halfway down
                 // gives height/2. The CPU board's size is used for both images, so the two must be
                 // the same size.
-                final int n = (int)((rayY - thermoTop) / CoolDownView.thermometerHeight * height);
-                this.srcRect.set(0, 0, width, n);
-                this.dstRect.set(CoolDownView.thermoLeft, CoolDownView.thermoTop, CoolDownView.thermoRight, (float)this.rayY);
-                canvas.drawBitmap(cpuBoard, this.srcRect, this.dstRect, (Paint)null);
-                this.srcRect.set(0, n, width, height);
+                final int splitRow = (int)((this.rayY - CoolDownView.thermoTop) / CoolDownView.thermometerHeight * height);
+                this.srcRect.set(0, 0, width, splitRow);
+                this.dstRect.set(CoolDownView.thermoLeft, CoolDownView.thermoTop, CoolDownView.thermoRight, this.rayY);
+                canvas.drawBitmap(cpuBoard, this.srcRect, this.dstRect, null);
+                this.srcRect.set(0, splitRow, width, height);
                 this.dstRect.set(CoolDownView.thermoLeft, this.rayY, CoolDownView.thermoRight, CoolDownView.thermoBottom);
-                canvas.drawBitmap(thermometer, this.srcRect, this.dstRect, (Paint)null);
+                canvas.drawBitmap(thermometer, this.srcRect, this.dstRect, null);
             }
             else {
                 // The line is above the box, so the whole thermometer shows.
-                canvas.drawBitmap(thermometer, (Rect)null, CoolDownView.thermoRect, (Paint)null);
+                canvas.drawBitmap(thermometer, null, CoolDownView.thermoRect, null);
             }
         }
         else {
             // The line is at or below the box, so the whole CPU board shows.
-            canvas.drawBitmap(cpuBoard, (Rect)null, CoolDownView.thermoRect, (Paint)null);
+            canvas.drawBitmap(cpuBoard, null, CoolDownView.thermoRect, null);
         }
     }
 
@@ -311,34 +300,32 @@ public class CoolDownView extends View
         if (circuitBoard == null) {
             return;
         }
-        final float rayY = this.rayY;
-        final float top = CoolDownView.top;
         final int width = circuitBoard.getWidth();
         final int height = circuitBoard.getHeight();
         // Band start row: a line a quarter of the diameter down gives height/4. The band is
         // radius/3 tall, which is height/6 image rows.
-        final int n = (int)((rayY - top) / CoolDownView.diameter * height);
-        final int n2 = (int)(CoolDownView.circuitHeight / CoolDownView.diameter * height);
-        float n3;
+        final int bandTop = (int)((this.rayY - CoolDownView.top) / CoolDownView.diameter * height);
+        final int bandRows = (int)(CoolDownView.circuitHeight / CoolDownView.diameter * height);
+        float bandBottom;
         // Near the top the band has zero height, and near the bottom it is clipped to bottom.
         if (this.rayY > CoolDownView.top + this.strokeWidth) {
             if (this.rayY + CoolDownView.circuitHeight > CoolDownView.bottom) {
-                n3 = CoolDownView.bottom;
+                bandBottom = CoolDownView.bottom;
             }
             else {
-                n3 = this.rayY + CoolDownView.circuitHeight;
+                bandBottom = this.rayY + CoolDownView.circuitHeight;
             }
         }
         else {
-            n3 = this.rayY;
+            bandBottom = this.rayY;
         }
-        this.srcRect.set(0, n, width, n + n2);
-        this.dstRect.set(CoolDownView.left, this.rayY, CoolDownView.right, n3);
+        this.srcRect.set(0, bandTop, width, bandTop + bandRows);
+        this.dstRect.set(CoolDownView.left, this.rayY, CoolDownView.right, bandBottom);
         // Alpha 51 of 255 (20%) dims the full board, and the band under the line is drawn opaque
         // on top. This alpha stays on paint until the next color is set.
         CoolDownView.paint.setARGB(51, 255, 255, 255);
-        canvas.drawBitmap(circuitBoard, (Rect)null, CoolDownView.boardRect, CoolDownView.paint);
-        canvas.drawBitmap(circuitBoard, this.srcRect, this.dstRect, (Paint)null);
+        canvas.drawBitmap(circuitBoard, null, CoolDownView.boardRect, CoolDownView.paint);
+        canvas.drawBitmap(circuitBoard, this.srcRect, this.dstRect, null);
     }
 
     private Bitmap getCircuitBoard() {
@@ -364,10 +351,10 @@ public class CoolDownView extends View
         canvas.drawCircle(CoolDownView.radius, CoolDownView.radius, CoolDownView.radius, CoolDownView.scanPaint);
         this.shaderMatrix.setTranslate(0.0f, this.rayY - CoolDownView.bottom);
         this.scanGradient.setLocalMatrix(this.shaderMatrix);
-        CoolDownView.scanPaint.setXfermode((Xfermode)CoolDownView.srcInMode);
-        CoolDownView.scanPaint.setShader((Shader)this.scanGradient);
+        CoolDownView.scanPaint.setXfermode(CoolDownView.srcInMode);
+        CoolDownView.scanPaint.setShader(this.scanGradient);
         canvas.drawRect(0.0f, this.rayY - CoolDownView.top, CoolDownView.diameter, this.rayY - CoolDownView.top + CoolDownView.scanRayHeight, CoolDownView.scanPaint);
-        CoolDownView.scanPaint.setXfermode((Xfermode)null);
+        CoolDownView.scanPaint.setXfermode(null);
         return bitmap;
     }
 
@@ -401,9 +388,9 @@ public class CoolDownView extends View
     }
 
     @Override
-    protected void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
-        super.onSizeChanged(n, n2, n3, n4);
-        this.computeGeometry(n, n2);
+    protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.computeGeometry(w, h);
         // Must follow computeGeometry. The tiny fraction puts the line at the bottom with
         // near-zero length, so both the line and the glow start hidden.
         this.updateAngle(0.00001f);
