@@ -167,37 +167,37 @@ public class CoolDownView extends View
         // half-length radius·sin θ, which makes it a chord. This phase, 0–60°, moves it bottom to
         // top. For example, 30° gives θ = 90°, a full-width line through the center.
         if (this.sweepAngle >= 0.0f && this.sweepAngle <= 60.0f) {
-            final double radians2 = Math.toRadians(this.sweepAngle / 60.0f * 180.0f);
-            final float n2 = (float)Math.sin(radians2) * CoolDownView.radius;
-            final float n3 = (float)Math.cos(radians2) * CoolDownView.radius;
+            final double theta = Math.toRadians(this.sweepAngle / 60.0f * 180.0f);
+            final float halfChord = (float)Math.sin(theta) * CoolDownView.radius;
+            final float offset = (float)Math.cos(theta) * CoolDownView.radius;
             // Ends are pulled in by half the stroke so they stay inside the ring.
-            this.rayLeft = this.centerX - n2 + this.halfStrokeWidth;
-            this.rayRight = this.centerX + n2 - this.halfStrokeWidth;
-            this.rayLineY = (this.rayY = this.centerY + n3);
+            this.rayLeft = this.centerX - halfChord + this.halfStrokeWidth;
+            this.rayRight = this.centerX + halfChord - this.halfStrokeWidth;
+            this.rayLineY = (this.rayY = this.centerY + offset);
         }
         else if (this.sweepAngle >= 75.0f && this.sweepAngle <= 165.0f) {
-            final double radians3 = Math.toRadians((this.sweepAngle - 75.0f) / 90.0f * 180.0f);
-            final float n4 = (float)Math.sin(radians3) * CoolDownView.radius;
-            final float n5 = (float)Math.cos(radians3) * CoolDownView.radius;
-            this.rayLeft = this.centerX - n4 + this.halfStrokeWidth;
-            this.rayRight = this.centerX + n4 - this.halfStrokeWidth;
-            this.rayLineY = (this.rayY = this.centerY - n5);
+            final double theta = Math.toRadians((this.sweepAngle - 75.0f) / 90.0f * 180.0f);
+            final float halfChord = (float)Math.sin(theta) * CoolDownView.radius;
+            final float offset = (float)Math.cos(theta) * CoolDownView.radius;
+            this.rayLeft = this.centerX - halfChord + this.halfStrokeWidth;
+            this.rayRight = this.centerX + halfChord - this.halfStrokeWidth;
+            this.rayLineY = (this.rayY = this.centerY - offset);
         }
         else if (this.sweepAngle >= 195.0f && this.sweepAngle <= 300.0f) {
-            final double radians4 = Math.toRadians((this.sweepAngle - 195.0f) / 105.0f * 45.0f);
-            final float n6 = (float)Math.sin(radians4) * CoolDownView.radius;
-            final float n7 = (float)Math.cos(radians4) * CoolDownView.radius;
-            this.rayLeft = this.centerX - n6 + this.halfStrokeWidth;
-            this.rayRight = this.centerX + n6 - this.halfStrokeWidth;
-            this.rayLineY = (this.rayY = this.centerY + n7);
+            final double theta = Math.toRadians((this.sweepAngle - 195.0f) / 105.0f * 45.0f);
+            final float halfChord = (float)Math.sin(theta) * CoolDownView.radius;
+            final float offset = (float)Math.cos(theta) * CoolDownView.radius;
+            this.rayLeft = this.centerX - halfChord + this.halfStrokeWidth;
+            this.rayRight = this.centerX + halfChord - this.halfStrokeWidth;
+            this.rayLineY = (this.rayY = this.centerY + offset);
         }
         else if (this.sweepAngle > 300.0f && this.sweepAngle <= 355.0f) {
-            final double radians5 = Math.toRadians((this.sweepAngle - 300.0f) / 55.0f * 135.0f + 45.0f);
-            final float n8 = (float)Math.sin(radians5) * CoolDownView.radius;
-            final float n9 = (float)Math.cos(radians5) * CoolDownView.radius;
-            this.rayLeft = this.centerX - n8 + this.halfStrokeWidth;
-            this.rayRight = this.centerX + n8 - this.halfStrokeWidth;
-            this.rayLineY = (this.rayY = this.centerY + n9);
+            final double theta = Math.toRadians((this.sweepAngle - 300.0f) / 55.0f * 135.0f + 45.0f);
+            final float halfChord = (float)Math.sin(theta) * CoolDownView.radius;
+            final float offset = (float)Math.cos(theta) * CoolDownView.radius;
+            this.rayLeft = this.centerX - halfChord + this.halfStrokeWidth;
+            this.rayRight = this.centerX + halfChord - this.halfStrokeWidth;
+            this.rayLineY = (this.rayY = this.centerY + offset);
         }
     }
 
