@@ -29,17 +29,13 @@ public class AnimDrawController {
      */
     public static AnimDrawController create() {
 
-        AnimDrawController con = null;
-
         if (Looper.myLooper() != Looper.getMainLooper())
 
-            con = null;
+            return null;
 
         else
 
-            con = new AnimDrawController();
-
-        return con;
+            return new AnimDrawController();
 
     }
 
