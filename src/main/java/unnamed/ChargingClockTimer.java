@@ -38,14 +38,14 @@ public class ChargingClockTimer extends CountDownTimer
       SimpleDateFormat monthFormat = new SimpleDateFormat ("MMMMMMMMM");
       SimpleDateFormat weekdayFormat = new SimpleDateFormat ("EEEE");
       ChargingSmartActivity.setDayText(activity, String.valueOf(cal.get(Calendar.DATE)));
-      ChargingSmartActivity.setUnitText(activity, monthFormat.format(cal.getTime()));
-      ChargingSmartActivity.setTimeText(activity, weekdayFormat.format(new Date()));
+      ChargingSmartActivity.setMonthText(activity, monthFormat.format(cal.getTime()));
+      ChargingSmartActivity.setWeekdayText(activity, weekdayFormat.format(new Date()));
       // Vietnamese puts the month before the weekday. Other locales give day, weekday, month, e.g.
       // "5, Monday March".
       if (Locale.getDefault().getLanguage().equals("vi")) {
-        activity.textDay.setText(ChargingSmartActivity.getDayText(activity) + ", " + ChargingSmartActivity.getUnitText(activity) + " " + ChargingSmartActivity.getTimeText(activity));
+        activity.textDay.setText(ChargingSmartActivity.getDayText(activity) + ", " + ChargingSmartActivity.getMonthText(activity) + " " + ChargingSmartActivity.getWeekdayText(activity));
       } else {
-        activity.textDay.setText(ChargingSmartActivity.getDayText(activity) + ", " + ChargingSmartActivity.getTimeText(activity) + " " + ChargingSmartActivity.getUnitText(activity));
+        activity.textDay.setText(ChargingSmartActivity.getDayText(activity) + ", " + ChargingSmartActivity.getWeekdayText(activity) + " " + ChargingSmartActivity.getMonthText(activity));
       }
 
     } catch (Exception e) {

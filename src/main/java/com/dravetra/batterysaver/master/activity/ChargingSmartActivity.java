@@ -44,8 +44,8 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
     private String hourText;
     private String minuteText;
     private String dayText;
-    private String timeText;
-    private String unitText;
+    private String weekdayText;
+    private String monthText;
     private Point screenSize;
     ObjectAnimator iconAnimator;
 
@@ -144,22 +144,22 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
         return dayText;
     }
 
-    public static String getTimeText(ChargingSmartActivity activity) {
-        return activity.timeText;
+    public static String getWeekdayText(ChargingSmartActivity activity) {
+        return activity.weekdayText;
     }
 
-    public static String setTimeText(ChargingSmartActivity activity, String timeText) {
-        activity.timeText = timeText;
-        return timeText;
+    public static String setWeekdayText(ChargingSmartActivity activity, String weekdayText) {
+        activity.weekdayText = weekdayText;
+        return weekdayText;
     }
 
-    public static String getUnitText(ChargingSmartActivity activity) {
-        return activity.unitText;
+    public static String getMonthText(ChargingSmartActivity activity) {
+        return activity.monthText;
     }
 
-    public static String setUnitText(ChargingSmartActivity activity, String unitText) {
-        activity.unitText = unitText;
-        return unitText;
+    public static String setMonthText(ChargingSmartActivity activity, String monthText) {
+        activity.monthText = monthText;
+        return monthText;
     }
 
     public static PreferenceStore getPrefs(ChargingSmartActivity activity) {
