@@ -29,10 +29,10 @@ public class BatteryChangeReceiver extends BroadcastReceiver
     switch (intent.getAction ()) {
       case Intent.ACTION_POWER_CONNECTED:
         // This label prefixes the time shown in textTimeLeft.
-        activity.textTimeLeftUnit.setText(activity.getString(R.string.charging_time)+ ":");
+        activity.textTimeLeftLabel.setText(activity.getString(R.string.charging_time)+ ":");
         break;
       case Intent.ACTION_POWER_DISCONNECTED:
-        activity.textTimeLeftUnit.setText( activity.getString(R.string.time_left) + ":");
+        activity.textTimeLeftLabel.setText( activity.getString(R.string.time_left) + ":");
         break;
       case Intent.ACTION_BATTERY_CHANGED:
         try {

@@ -33,7 +33,7 @@ public class ChargingSmartBinding<T extends ChargingSmartActivity> implements Un
         target.mBatteryProcess = finder.findRequiredViewAsType(source, R.id.text_process, "field 'mBatteryProcess'", TextView.class);
         target.textTime = finder.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
         target.textTimeLeft = finder.findRequiredViewAsType(source, R.id.txt_time_rest, "field 'textTimeLeft'", TextView.class);
-        target.textTimeLeftUnit = finder.findRequiredViewAsType(source, R.id.text_chargin_left, "field 'textTimeLeftUnit'", TextView.class);
+        target.textTimeLeftLabel = finder.findRequiredViewAsType(source, R.id.text_chargin_left, "field 'textTimeLeftLabel'", TextView.class);
         target.textDay = finder.findRequiredViewAsType(source, R.id.txt_day, "field 'textDay'", TextView.class);
         target.mFastCharge = finder.findRequiredViewAsType(source, R.id.img_fast_charge, "field 'mFastCharge'", ImageView.class);
         target.mContinuousCharge = finder.findRequiredViewAsType(source, R.id.img_continuous_charge, "field 'mContinuousCharge'", ImageView.class);
@@ -62,7 +62,7 @@ public class ChargingSmartBinding<T extends ChargingSmartActivity> implements Un
         target.mBatteryProcess = null;
         target.textTime = null;
         target.textTimeLeft = null;
-        target.textTimeLeftUnit = null;
+        target.textTimeLeftLabel = null;
         target.textDay = null;
         target.mFastCharge = null;
         target.mContinuousCharge = null;

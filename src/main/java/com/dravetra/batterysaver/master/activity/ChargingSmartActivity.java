@@ -83,7 +83,7 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
     public ShimmerTextView mSlideText;
 
     @BindView(R.id.text_chargin_left)
-    public TextView textTimeLeftUnit;
+    public TextView textTimeLeftLabel;
 
     @BindView(R.id.txt_time_rest)
     public TextView textTimeLeft;
@@ -313,9 +313,9 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
             // Set charging titles
             boolean isCharging = BatteryUtils.isCharging(this);
             if (isCharging) {
-                textTimeLeftUnit.setText(getString(R.string.charging_time) + ":");
+                textTimeLeftLabel.setText(getString(R.string.charging_time) + ":");
             } else {
-                textTimeLeftUnit.setText(getString(R.string.time_left) + ":");
+                textTimeLeftLabel.setText(getString(R.string.time_left) + ":");
             }
 
         } catch (Exception e) {
