@@ -50,7 +50,7 @@ public class BatteryChangeReceiver extends BroadcastReceiver
           }
           if (percent >= 0)  {
             // Update battery percentage and view
-            activity.mBatteryProcess.setText(String.format(activity.getString(R.string.battery_percent), new Object[]{String.valueOf(percent)}));
+            activity.mBatteryPercent.setText(String.format(activity.getString(R.string.battery_percent), new Object[]{String.valueOf(percent)}));
             activity.batteryView.setProgressValue(percent);
             // At 20 percent or below the wave uses the low-battery color.
             if (percent <= 20) {

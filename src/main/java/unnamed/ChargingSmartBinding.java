@@ -30,7 +30,7 @@ public class ChargingSmartBinding<T extends ChargingSmartActivity> implements Un
         this.target = target;
         target.mSlideText = finder.findRequiredViewAsType(source, R.id.slide_text, "field 'mSlideText'", ShimmerTextView.class);
         target.batteryView = finder.findRequiredViewAsType(source, R.id.batteryView, "field 'batteryView'", BatteryView.class);
-        target.mBatteryProcess = finder.findRequiredViewAsType(source, R.id.text_process, "field 'mBatteryProcess'", TextView.class);
+        target.mBatteryPercent = finder.findRequiredViewAsType(source, R.id.text_process, "field 'mBatteryPercent'", TextView.class);
         target.textTime = finder.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
         target.textTimeLeft = finder.findRequiredViewAsType(source, R.id.txt_time_rest, "field 'textTimeLeft'", TextView.class);
         target.textTimeLeftLabel = finder.findRequiredViewAsType(source, R.id.text_chargin_left, "field 'textTimeLeftLabel'", TextView.class);
@@ -59,7 +59,7 @@ public class ChargingSmartBinding<T extends ChargingSmartActivity> implements Un
 
         target.mSlideText = null;
         target.batteryView = null;
-        target.mBatteryProcess = null;
+        target.mBatteryPercent = null;
         target.textTime = null;
         target.textTimeLeft = null;
         target.textTimeLeftLabel = null;

@@ -37,7 +37,7 @@ public class MainBinding<T extends MainActivity> implements Unbinder {
         target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.mTextChargingComplete = finder.findRequiredViewAsType(source, R.id.charging_complete, "field 'mTextChargingComplete'", TextView.class);
         target.mDxScrollTimeLeft = finder.findRequiredViewAsType(source, R.id.time_left, "field 'mDxScrollTimeLeft'", DXScrollTimeView.class);
-        target.mBatteryProcess = finder.findRequiredViewAsType(source, R.id.home_battery_process, "field 'mBatteryProcess'", TextView.class);
+        target.mBatteryPercent = finder.findRequiredViewAsType(source, R.id.home_battery_process, "field 'mBatteryPercent'", TextView.class);
         target.mBatteryTemp = finder.findRequiredViewAsType(source, R.id.home_temp_process, "field 'mBatteryTemp'", TextView.class);
         target.mTextHomeUnit = finder.findRequiredViewAsType(source, R.id.home_unit, "field 'mTextHomeUnit'", TextView.class);
         target.mBatteryVoltage = finder.findRequiredViewAsType(source, R.id.home_voltage_process, "field 'mBatteryVoltage'", TextView.class);
@@ -77,7 +77,7 @@ public class MainBinding<T extends MainActivity> implements Unbinder {
         target.toolbar = null;
         target.mTextChargingComplete = null;
         target.mDxScrollTimeLeft = null;
-        target.mBatteryProcess = null;
+        target.mBatteryPercent = null;
         target.mBatteryTemp = null;
         target.mTextHomeUnit = null;
         target.mBatteryVoltage = null;

@@ -53,7 +53,7 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
     public BatteryView batteryView;
 
     @BindView(R.id.text_process)
-    public TextView mBatteryProcess;
+    public TextView mBatteryPercent;
 
     @BindView(R.id.img_trickle_charge)
     public ImageView mTrickleCharge;

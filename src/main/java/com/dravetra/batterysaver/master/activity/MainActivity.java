@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
     public TextView mTextHomeUnit;
 
     @BindView(R.id.home_battery_process)
-    public TextView mBatteryProcess;
+    public TextView mBatteryPercent;
 
     @BindView(R.id.home_voltage_process)
     public TextView mBatteryVoltage;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
             }
             // display
             if (percent >= 0) {
-                mBatteryProcess.setText(String.valueOf(percent));
+                mBatteryPercent.setText(String.valueOf(percent));
                 batteryView.setProgressValue(percent);
                 // 20 percent or less switches the wave to the low-battery color.
                 if (percent <= 20) {
