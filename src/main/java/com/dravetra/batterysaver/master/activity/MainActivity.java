@@ -244,8 +244,8 @@ public class MainActivity extends BaseActivity {
             mTimeShowCall.setText(BatteryUtils.getHoursPart(call) + getString(R.string.home_digital_time_hour) + " " + BatteryUtils.getMinutesPart(call) + getString(R.string.home_digital_time_minute));
             mTimeShowNet.setText(BatteryUtils.getHoursPart(wifi) + getString(R.string.home_digital_time_hour) + " " + BatteryUtils.getMinutesPart(wifi) + getString(R.string.home_digital_time_minute));
             mTimeShowMusic.setText(BatteryUtils.getHoursPart(music) + getString(R.string.home_digital_time_hour) + " " + BatteryUtils.getMinutesPart(music) + getString(R.string.home_digital_time_minute));
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity {
                 rateDialog.setAutoStart(true);
                 rateDialog.startIntro();
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
