@@ -213,8 +213,7 @@ public class ChargingSmartActivity extends BaseSlidingActivity implements AdList
         long minutes = times[1];
         // Only values below 10 get a leading zero. An hour count of 100 or more prints in full.
         if (hours < 10) {
-            String s = "0"+hours;
-            b.append(s);
+            b.append("0"+hours);
         } else {
             b.append(String.valueOf(hours));
         }
