@@ -21,7 +21,7 @@ public class CompleteMarkColorListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float reverseProgress = ((Float) animation.getAnimatedValue()).floatValue();
-        CompleteMarkView.setCircleRadius(view, (int) (((float) CompleteMarkView.getTargetRadius(view)) + (reverseProgress * (((float) CompleteMarkView.getHalfWidth(view)) - ((float) CompleteMarkView.getTargetRadius(view))))));
+        CompleteMarkView.setCircleRadius(view, (int) (((float) CompleteMarkView.getTargetRadius(view)) + (reverseProgress * (((float) CompleteMarkView.getHalfSize(view)) - ((float) CompleteMarkView.getTargetRadius(view))))));
         CompleteMarkView.setPaintAlpha(view, (int) ((1.0f - reverseProgress) * 175.0f));
     }
 }

@@ -67,7 +67,7 @@ public class CompleteMarkView extends View {
     /**
      * Half of the size picked in updateCenter.
      */
-    private int halfWidth;
+    private int halfSize;
     // whether to keep invalidating
     private boolean animating;
     // whether the ring start listener was already notified
@@ -147,14 +147,14 @@ public class CompleteMarkView extends View {
      * @param height new height
      */
     private void updateCenter(int width, int height) {
-        // size always ends up equal to height, so halfWidth comes from the height; a 300x200 view
-        // gives halfWidth 100 and center (150, 100).
+        // size always ends up equal to height, so halfSize comes from the height; a 300x200 view
+        // gives halfSize 100 and center (150, 100).
         int size = width;
         if (size != height) {
             size = height;
         }
 
-        halfWidth = size / 2;
+        halfSize = size / 2;
         center = new Point(width / 2, height / 2);
     }
 
@@ -247,8 +247,8 @@ public class CompleteMarkView extends View {
         return marker.paintAlpha;
     }
 
-    public static int getHalfWidth(CompleteMarkView marker) {
-        return marker.halfWidth;
+    public static int getHalfSize(CompleteMarkView marker) {
+        return marker.halfSize;
     }
 
     public static int getTargetRadius(CompleteMarkView marker) {
