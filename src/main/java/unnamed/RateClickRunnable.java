@@ -3,7 +3,7 @@ package unnamed;
 import com.dravetra.batterysaver.master.view.ResultView;
 
 /**
- * Deferred by RateClickListener2; marks the app rated through the result view's data helper.
+ * Deferred by RateClickListener2; marks the app rated through the result view's rating guide.
  */
 class RateClickRunnable implements Runnable {
   final RateClickListener2 owner;
@@ -13,6 +13,6 @@ class RateClickRunnable implements Runnable {
   }
 
   public void run() {
-    ResultView.getDataHelper(this.owner.resultView).markRated();
+    ResultView.getRatingGuide(this.owner.resultView).markRated();
   }
 }

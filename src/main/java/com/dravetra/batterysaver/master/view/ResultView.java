@@ -47,7 +47,7 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
     private LinearLayout itemsLayout;
 
     private PreferenceStore settings;
-    private RatingGuide dataHelper;
+    private RatingGuide ratingGuide;
 
     private FirebaseAnalytics firebaseAnalytics;
     private AppEventsLogger appEventsLogger;
@@ -87,7 +87,7 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
      * Needs the layout inflated first; every findViewById below expects these ids to exist.
      */
     private void initViews() {
-        this.dataHelper = new RatingGuide(getContext());
+        this.ratingGuide = new RatingGuide(getContext());
         this.settings = PreferenceStore.getInstance(getContext());
         this.slideArrow = findViewById(R.id.slide_arrow);
         this.noticeText = (TextView) findViewById(R.id.notice);
@@ -209,8 +209,8 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
         return view.settings;
     }
 
-    public static RatingGuide getDataHelper(ResultView view) {
-        return view.dataHelper;
+    public static RatingGuide getRatingGuide(ResultView view) {
+        return view.ratingGuide;
     }
 
     public static View getSlideArrow(ResultView view) {
