@@ -140,8 +140,8 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
         noticeText.setText(notice);
     }
 
-    public void setRateTitle(String notice) {
-        rateTitleView.setText(notice);
+    public void setRateTitle(String title) {
+        rateTitleView.setText(title);
     }
     
     @Override
