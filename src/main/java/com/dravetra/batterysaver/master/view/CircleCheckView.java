@@ -109,10 +109,10 @@ public class CircleCheckView extends View {
         float r;
 
         //padding applied here
-        float centreX = getPaddingLeft();
-        float centreY = getPaddingTop();
-        float arcWidth = getWidth() - (getPaddingRight() + centreX);
-        float arcHeight = getHeight() - (getPaddingBottom() + centreY);
+        float paddingLeft = getPaddingLeft();
+        float paddingTop = getPaddingTop();
+        float arcWidth = getWidth() - (getPaddingRight() + paddingLeft);
+        float arcHeight = getHeight() - (getPaddingBottom() + paddingTop);
         // r is half the shorter side. The bounds are a square of side 2r, centred in the content.
         // For example, 200x100 content gives left=paddingLeft+50, top=paddingTop,
         // right=paddingLeft+150, bottom=paddingTop+100.
@@ -122,8 +122,8 @@ public class CircleCheckView extends View {
             r = arcHeight / 2;
         }
 
-        arcLeft = ((arcWidth / 2) - r) + centreX;
-        arcTop = ((arcHeight / 2) - r) + centreY;
+        arcLeft = ((arcWidth / 2) - r) + paddingLeft;
+        arcTop = ((arcHeight / 2) - r) + paddingTop;
         arcRight = arcLeft + 2 * r;
         arcBottom = arcTop + 2 * r;
         arcBounds.set(arcLeft, arcTop, arcRight, arcBottom);
