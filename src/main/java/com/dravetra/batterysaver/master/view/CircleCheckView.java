@@ -49,16 +49,16 @@ public class CircleCheckView extends View {
     public CircleCheckView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CircleCheckView, 0, 0);
-        strokeWidth = styledAttrs.getDimension(8, 10.0f);
-        strokeColor = styledAttrs.getColor(7, ResourceHelper.getColor(context, android.R.color.darker_gray));
-        strokeCap = styledAttrs.getString(6);
-        startAngle = styledAttrs.getInt(4, 0);
-        sweepAngle = styledAttrs.getInt(9, 360);
-        minValue = styledAttrs.getInt(5, 0);
-        maxValue = styledAttrs.getInt(2, 1000);
-        markerSweep = styledAttrs.getColor(0, 0);
-        gradientStartColor =styledAttrs.getColor(3, ResourceHelper.getColor(context, android.R.color.white));
-        gradientEndColor =styledAttrs.getColor(1, ResourceHelper.getColor(context, android.R.color.white));
+        strokeWidth = styledAttrs.getDimension(R.styleable.CircleCheckView_strokeWidth, 10.0f);
+        strokeColor = styledAttrs.getColor(R.styleable.CircleCheckView_strokeColor, ResourceHelper.getColor(context, android.R.color.darker_gray));
+        strokeCap = styledAttrs.getString(R.styleable.CircleCheckView_strokeCap);
+        startAngle = styledAttrs.getInt(R.styleable.CircleCheckView_startDegree, 0);
+        sweepAngle = styledAttrs.getInt(R.styleable.CircleCheckView_sweepAngle, 360);
+        minValue = styledAttrs.getInt(R.styleable.CircleCheckView_startValue, 0);
+        maxValue = styledAttrs.getInt(R.styleable.CircleCheckView_maxValue, 1000);
+        markerSweep = styledAttrs.getColor(R.styleable.CircleCheckView_arcColor, 0);
+        gradientStartColor =styledAttrs.getColor(R.styleable.CircleCheckView_startColor, ResourceHelper.getColor(context, android.R.color.white));
+        gradientEndColor =styledAttrs.getColor(R.styleable.CircleCheckView_endColor, ResourceHelper.getColor(context, android.R.color.white));
 
         // Degrees per value unit. With the defaults this is 360 / (1000 - 0) = 0.36.
         degreesPerUnit = ((double) Math.abs(sweepAngle) / (maxValue - minValue));

@@ -47,9 +47,9 @@ public class CommonRippleButton extends Button {
         ripple = new TouchRippleHelper(this);
         // 初始化属性值
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonRippleButton);
-        int cornerRadius = ta.getDimensionPixelSize(0, 0);
-        int ripple_color = ta.getColor(1, Color.GREEN);
-        int circleColor = ta.getColor(2, Color.BLUE);
+        int cornerRadius = ta.getDimensionPixelSize(R.styleable.CommonRippleButton_cornerRadius, 0);
+        int ripple_color = ta.getColor(R.styleable.CommonRippleButton_rippleColor, Color.GREEN);
+        int circleColor = ta.getColor(R.styleable.CommonRippleButton_touchCircleColor, Color.BLUE);
         ripple.setCornerRadius((float) cornerRadius);
         ripple.setRippleColor(ripple_color);
         ripple.setCircleColor(circleColor);

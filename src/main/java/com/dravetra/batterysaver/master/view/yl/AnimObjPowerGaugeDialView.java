@@ -290,7 +290,6 @@ public class AnimObjPowerGaugeDialView extends View {
 	}
 
 	/**
-	 * Indexes 0 to 3 are positions in R.styleable.PowerGaugeDialView and must follow its order.
 	 * recycle() comes after the last read.
 	 */
 	private void initAttributes(AttributeSet attrs, int defStyle) {
@@ -301,10 +300,10 @@ public class AnimObjPowerGaugeDialView extends View {
 		arcPaint.setAntiAlias(true);
 
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PowerGaugeDialView, defStyle, 0);
-		activeColor = a.getColor(0, ContextCompat.getColor(getContext(), R.color.colorAccent));
-		baseColor = a.getColor(1, ContextCompat.getColor(getContext(), R.color.batteryViewConfirColor));
-		maxProcess = a.getInteger(2, 100);
-		process = a.getInteger(3, 0);
+		activeColor = a.getColor(R.styleable.PowerGaugeDialView_activeColor, ContextCompat.getColor(getContext(), R.color.colorAccent));
+		baseColor = a.getColor(R.styleable.PowerGaugeDialView_baseColor, ContextCompat.getColor(getContext(), R.color.batteryViewConfirColor));
+		maxProcess = a.getInteger(R.styleable.PowerGaugeDialView_maxProcess, 100);
+		process = a.getInteger(R.styleable.PowerGaugeDialView_process, 0);
 		a.recycle();
 	}
 
