@@ -48,10 +48,10 @@ public class CommonRippleButton extends Button {
         // 初始化属性值
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonRippleButton);
         int cornerRadius = ta.getDimensionPixelSize(R.styleable.CommonRippleButton_cornerRadius, 0);
-        int ripple_color = ta.getColor(R.styleable.CommonRippleButton_rippleColor, Color.GREEN);
+        int rippleColor = ta.getColor(R.styleable.CommonRippleButton_rippleColor, Color.GREEN);
         int circleColor = ta.getColor(R.styleable.CommonRippleButton_touchCircleColor, Color.BLUE);
-        ripple.setCornerRadius((float) cornerRadius);
-        ripple.setRippleColor(ripple_color);
+        ripple.setCornerRadius(cornerRadius);
+        ripple.setRippleColor(rippleColor);
         ripple.setCircleColor(circleColor);
         ta.recycle();
     }
