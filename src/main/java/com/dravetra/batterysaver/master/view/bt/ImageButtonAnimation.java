@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
@@ -63,9 +64,7 @@ public class ImageButtonAnimation extends LinearLayout {
             this.newLabel = (ImageView) this.findViewById(R.id.labelNew);
             this.newLabel.setVisibility(View.GONE);
             this.title.setSingleLine(true);
-            // 17 is Gravity.CENTER, the combination of CENTER_HORIZONTAL (1) and CENTER_VERTICAL
-            // (16).
-            this.setGravity(17);
+            this.setGravity(Gravity.CENTER);
             // This writes into animView, so it has to run after animView has been found.
             this.setOutlineDrawable(R.drawable.optimizer_module_pressed_outline);
             // The icon and the title share this one listener instance.
