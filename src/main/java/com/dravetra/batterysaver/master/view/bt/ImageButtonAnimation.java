@@ -110,8 +110,8 @@ public class ImageButtonAnimation extends LinearLayout {
     }
 
 
-    public void setName(String str) {
-        this.title.setText(str);
+    public void setName(String name) {
+        this.title.setText(name);
     }
 
     /**
