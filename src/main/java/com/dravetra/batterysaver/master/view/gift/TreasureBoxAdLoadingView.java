@@ -86,14 +86,14 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
         this.highlight.setAlpha(0.0F);
         this.insideLight.setAlpha(0.0F);
 
-        // 2 is LAYER_TYPE_HARDWARE, so alpha, scale, rotation and translation changes reuse a
+        // With hardware layers, alpha, scale, rotation and translation changes reuse a
         // cached layer instead of redrawing. Nothing here sets the layers back.
-        this.shadow.setLayerType(2, null);
-        this.highlight.setLayerType(2, null);
-        this.insideLight.setLayerType(2, null);
-        this.boxLayout.setLayerType(2, null);
-        this.treasureBox.setLayerType(2, null);
-        this.cover.setLayerType(2, null);
+        this.shadow.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        this.highlight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        this.insideLight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        this.boxLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        this.treasureBox.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        this.cover.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
 
         // Phase one, 700 ms: scale 0 to 1.5 to 1 on both axes together, which overshoots and then
@@ -151,35 +151,35 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
         everythingSet.playTogether(new Animator[]{coverAnimatorReady, coverAnimatorAlpha, boxScaleAnimator, onAfterSet, shadowAfterSet, highlightAfterSet});
 
 
-        // Phase four: repeat count -1 is INFINITE and mode 2 is REVERSE. Each 4000 ms path -10 dp
+        // Phase four repeats without end, reversing each time. Each 4000 ms path -10 dp
         // to 0 to -10 dp starts and ends where phase three left off.
         ValueAnimator scaleSetLightTranslateAnimator = ObjectAnimator.ofFloat(this.highlight, View.TRANSLATION_Y, new float[]{-DimensionUtils.dpToPx(getContext(), 10.0F), 0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)});
 
 
         scaleSetLightTranslateAnimator.setDuration(4000L);
-        scaleSetLightTranslateAnimator.setRepeatCount(-1);
-        scaleSetLightTranslateAnimator.setRepeatMode(2);
+        scaleSetLightTranslateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        scaleSetLightTranslateAnimator.setRepeatMode(ValueAnimator.REVERSE);
         ValueAnimator lightAlpagaAnimator = ObjectAnimator.ofFloat(this.highlight, View.ALPHA, new float[]{1.0F, 0.5F, 1.0F});
         lightAlpagaAnimator.setDuration(4000L);
-        lightAlpagaAnimator.setRepeatCount(-1);
-        lightAlpagaAnimator.setRepeatMode(2);
+        lightAlpagaAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        lightAlpagaAnimator.setRepeatMode(ValueAnimator.REVERSE);
         // This starts at 1, the alpha the shadow reached in phase three.
         ValueAnimator shadowAnimatorAlpha = ObjectAnimator.ofFloat(this.shadow, View.ALPHA, new float[]{1.0F, 0.5F, 1.0F});
         shadowAnimatorAlpha.setDuration(4000L);
-        shadowAnimatorAlpha.setRepeatCount(-1);
-        shadowAnimatorAlpha.setRepeatMode(2);
+        shadowAnimatorAlpha.setRepeatCount(ValueAnimator.INFINITE);
+        shadowAnimatorAlpha.setRepeatMode(ValueAnimator.REVERSE);
         ValueAnimator boxTranslateAnimator = ObjectAnimator.ofFloat(this.treasureBox, View.TRANSLATION_Y, new float[]{-DimensionUtils.dpToPx(getContext(), 10.0F), 0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)});
         boxTranslateAnimator.setDuration(4000L);
-        boxTranslateAnimator.setRepeatCount(-1);
-        boxTranslateAnimator.setRepeatMode(2);
+        boxTranslateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        boxTranslateAnimator.setRepeatMode(ValueAnimator.REVERSE);
         ValueAnimator lightAnimatorTranslate = ObjectAnimator.ofFloat(this.insideLight, View.TRANSLATION_Y, new float[]{-DimensionUtils.dpToPx(getContext(), 10.0F), 0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)});
         lightAnimatorTranslate.setDuration(4000L);
-        lightAnimatorTranslate.setRepeatCount(-1);
-        lightAnimatorTranslate.setRepeatMode(2);
+        lightAnimatorTranslate.setRepeatCount(ValueAnimator.INFINITE);
+        lightAnimatorTranslate.setRepeatMode(ValueAnimator.REVERSE);
         ValueAnimator lightAnimatorAlpha = ObjectAnimator.ofFloat(this.insideLight, View.ALPHA, new float[]{1.0F, 0.5F, 1.0F});
         lightAnimatorAlpha.setDuration(4000L);
-        lightAnimatorAlpha.setRepeatCount(-1);
-        lightAnimatorAlpha.setRepeatMode(2);
+        lightAnimatorAlpha.setRepeatCount(ValueAnimator.INFINITE);
+        lightAnimatorAlpha.setRepeatMode(ValueAnimator.REVERSE);
 
         AnimatorSet waitnigSet = new AnimatorSet();
         waitnigSet.playTogether(new Animator[]{scaleSetLightTranslateAnimator, shadowAnimatorAlpha, boxTranslateAnimator, lightAnimatorTranslate, lightAnimatorAlpha});
