@@ -125,12 +125,12 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
 
         // Moves treasureBox up by 10 dp over 2000 ms. The loop in phase four starts from that same
         // -10 dp, so the box does not jump.
-        ValueAnimator boxScaleAnimator = ObjectAnimator.ofFloat(this.treasureBox, View.TRANSLATION_Y, new float[]{0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)}).setDuration(2000L);
+        ValueAnimator boxLiftAnimator = ObjectAnimator.ofFloat(this.treasureBox, View.TRANSLATION_Y, new float[]{0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)}).setDuration(2000L);
 
         ValueAnimator lightTranslateAnimator = ObjectAnimator.ofFloat(this.insideLight, View.TRANSLATION_Y, new float[]{0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)}).setDuration(2000L);
         ValueAnimator lightAlphaAnimator = ObjectAnimator.ofFloat(this.insideLight, View.ALPHA, new float[]{0.0F, 1.0F}).setDuration(2000L);
-        AnimatorSet onAfterSet = new AnimatorSet();
-        onAfterSet.playTogether(new Animator[]{lightTranslateAnimator, lightAlphaAnimator});
+        AnimatorSet lightAfterSet = new AnimatorSet();
+        lightAfterSet.playTogether(new Animator[]{lightTranslateAnimator, lightAlphaAnimator});
 
         ValueAnimator highlightTranslateAnimator = ObjectAnimator.ofFloat(this.highlight, View.TRANSLATION_Y, new float[]{0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)}).setDuration(2000L);
         ValueAnimator highlightAlphaAnimator = ObjectAnimator.ofFloat(this.highlight, View.ALPHA, new float[]{0.0F, 1.0F}).setDuration(2000L);
@@ -148,21 +148,21 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
         // Phase three lasts as long as its longest child, 2000 ms. The cover flip and its fade
         // finish after the first 500 ms.
         AnimatorSet everythingSet = new AnimatorSet();
-        everythingSet.playTogether(new Animator[]{coverAnimatorReady, coverAnimatorAlpha, boxScaleAnimator, onAfterSet, shadowAfterSet, highlightAfterSet});
+        everythingSet.playTogether(new Animator[]{coverAnimatorReady, coverAnimatorAlpha, boxLiftAnimator, lightAfterSet, shadowAfterSet, highlightAfterSet});
 
 
         // Phase four repeats without end, reversing each time. Each 4000 ms path -10 dp
         // to 0 to -10 dp starts and ends where phase three left off.
-        ValueAnimator scaleSetLightTranslateAnimator = ObjectAnimator.ofFloat(this.highlight, View.TRANSLATION_Y, new float[]{-DimensionUtils.dpToPx(getContext(), 10.0F), 0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)});
+        ValueAnimator highlightAnimatorTranslate = ObjectAnimator.ofFloat(this.highlight, View.TRANSLATION_Y, new float[]{-DimensionUtils.dpToPx(getContext(), 10.0F), 0.0F, -DimensionUtils.dpToPx(getContext(), 10.0F)});
 
 
-        scaleSetLightTranslateAnimator.setDuration(4000L);
-        scaleSetLightTranslateAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        scaleSetLightTranslateAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        ValueAnimator lightAlpagaAnimator = ObjectAnimator.ofFloat(this.highlight, View.ALPHA, new float[]{1.0F, 0.5F, 1.0F});
-        lightAlpagaAnimator.setDuration(4000L);
-        lightAlpagaAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        lightAlpagaAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        highlightAnimatorTranslate.setDuration(4000L);
+        highlightAnimatorTranslate.setRepeatCount(ValueAnimator.INFINITE);
+        highlightAnimatorTranslate.setRepeatMode(ValueAnimator.REVERSE);
+        ValueAnimator highlightAnimatorAlpha = ObjectAnimator.ofFloat(this.highlight, View.ALPHA, new float[]{1.0F, 0.5F, 1.0F});
+        highlightAnimatorAlpha.setDuration(4000L);
+        highlightAnimatorAlpha.setRepeatCount(ValueAnimator.INFINITE);
+        highlightAnimatorAlpha.setRepeatMode(ValueAnimator.REVERSE);
         // This starts at 1, the alpha the shadow reached in phase three.
         ValueAnimator shadowAnimatorAlpha = ObjectAnimator.ofFloat(this.shadow, View.ALPHA, new float[]{1.0F, 0.5F, 1.0F});
         shadowAnimatorAlpha.setDuration(4000L);
@@ -181,13 +181,13 @@ public class TreasureBoxAdLoadingView extends FrameLayout {
         lightAnimatorAlpha.setRepeatCount(ValueAnimator.INFINITE);
         lightAnimatorAlpha.setRepeatMode(ValueAnimator.REVERSE);
 
-        AnimatorSet waitnigSet = new AnimatorSet();
-        waitnigSet.playTogether(new Animator[]{scaleSetLightTranslateAnimator, shadowAnimatorAlpha, boxTranslateAnimator, lightAnimatorTranslate, lightAnimatorAlpha});
+        AnimatorSet waitingSet = new AnimatorSet();
+        waitingSet.playTogether(new Animator[]{highlightAnimatorTranslate, shadowAnimatorAlpha, boxTranslateAnimator, lightAnimatorTranslate, lightAnimatorAlpha});
 
         this.runningAnimator = new AnimatorSet();
         // The box reaches the loop after 700 + 1000 + 2000 = 3700 ms. The loop repeats forever, so
         // the set only ends when end() is called, as in stopAnimation.
-        this.runningAnimator.playSequentially(new Animator[]{boxIntroAnimator, coverAnimatorPrepare, everythingSet, waitnigSet});
+        this.runningAnimator.playSequentially(new Animator[]{boxIntroAnimator, coverAnimatorPrepare, everythingSet, waitingSet});
         TreasureBoxResetListener animatorListener = new TreasureBoxResetListener(this);
         this.runningAnimator.addListener(animatorListener);
         this.runningAnimator.start();
