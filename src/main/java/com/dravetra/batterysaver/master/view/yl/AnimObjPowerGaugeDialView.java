@@ -158,35 +158,35 @@ public class AnimObjPowerGaugeDialView extends View {
 	}
 
 	/**
-	 * Only viewType 1 draws anything; any other value leaves the indicator off. pp1 is the gap
+	 * Only viewType 1 draws anything; any other value leaves the indicator off. progressGap is the gap
 	 * from progress forward to this.progress, wrapped into [0, 1). For example, this.progress 0.2
-	 * and progress 0.9 give pp1 = 0.3, so the rotation is 3.6 + 108 = 111.6 degrees.
+	 * and progress 0.9 give progressGap = 0.3, so the rotation is 3.6 + 108 = 111.6 degrees.
 	 */
 	private void drawIndicator(float progress, Canvas canvas) {
 		switch (viewType) {
 			case 1:
 				canvas.save();
-				float pp1 = 0f;
+				float progressGap = 0f;
 				if (this.progress >= progress) {
-					pp1 = this.progress - progress;
+					progressGap = this.progress - progress;
 				} else {
-					pp1 = 1 - progress + this.progress;
+					progressGap = 1 - progress + this.progress;
 				}
 				arcPaint.setColor(baseColor);
-				canvas.rotate(3.6f + 360f * pp1, centerX, centerX);
+				canvas.rotate(3.6f + 360f * progressGap, centerX, centerX);
 
-				float start1 = (float) centerX;
+				float indicatorX = (float) centerX;
 				// dialSize / 2 is integer division before the multiply. For example, dialSize 541
 				// gives 270 * 0.67 = 180.9.
-				float radiusPos1 = (float) centerX - (float) (dialSize / 2 * 0.67);
-				float radiusSize1 = (float) (dialSize / 2 * 0.03);
+				float indicatorY = (float) centerX - (float) (dialSize / 2 * 0.67);
+				float indicatorRadius = (float) (dialSize / 2 * 0.03);
 
-				float startTop = radiusPos1 - (10);
-				float startLeft = start1 + (10);
-				float startRight = startLeft + 2 * radiusSize1;
-				float startBottom = startTop + 2 * radiusSize1 - 5;
+				float startTop = indicatorY - (10);
+				float startLeft = indicatorX + (10);
+				float startRight = startLeft + 2 * indicatorRadius;
+				float startBottom = startTop + 2 * indicatorRadius - 5;
 				if (alpha > 0.1) {
-					canvas.drawOval(new RectF(start1, startTop, startRight, startBottom), arcPaint);
+					canvas.drawOval(new RectF(indicatorX, startTop, startRight, startBottom), arcPaint);
 				} else {
 					canvas.drawCircle(centerX, (float) centerX - (float) (dialSize / 2 * 0.67), (float) (dialSize / 2 * 0.03), arcPaint);
 				}
