@@ -209,10 +209,10 @@ public class AnimObjPowerGaugeDialView extends View {
 		arcPaint.setColor(baseColor);
 		int count = 1;
 		int startIndex = AnimObjPowerGaugeDialView.this.startIndex;
-		// p is the gap length in segments and count100 the filled length. For example, progress
-		// 0.75 gives p = 30 and count100 = 90.
+		// p is the gap length in segments and count120 the filled length. For example, progress
+		// 0.75 gives p = 30 and count120 = 90.
 		float p = 120 - 120 * progress;
-		float count100 = 120 * progress;
+		float count120 = 120 * progress;
 		for (int i = 1; i <= 120; i++) {
 			canvas.rotate(3f, centerX, centerX);
 			Integer index = null;
@@ -234,39 +234,39 @@ public class AnimObjPowerGaugeDialView extends View {
 				// fraction, and every factor is 1, so a channel moves by at most about alpha.
 				int scale = (int) (155 * alpha);
 				if (count >= 120 - tickOffset && tickOffset > p) {
-					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (float) count / (float) count100),
-							150 - (int) (rectGreenFactor * alpha * (float) count / (float) count100),
-							243 + (int) (rectBlueFactor * alpha * (float) count / (float) count100));
+					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (float) count / (float) count120),
+							150 - (int) (rectGreenFactor * alpha * (float) count / (float) count120),
+							243 + (int) (rectBlueFactor * alpha * (float) count / (float) count120));
 					canvas.drawRect(centerX, (float) (dialSize / 2 * 0.2), centerX + 20, (float) (dialSize / 2 * 0.23), arcPaint);
 				} else if (count < 120 - tickOffset && tickOffset > p) {
-					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - (((float) count - (tickOffset - p)) / count100))),
-							150 - (int) (rectGreenFactor * alpha * (1 - (((float) count - (tickOffset - p)) / count100))),
-							243 + (int) (rectBlueFactor * alpha * (1 - (((float) count - (tickOffset - p)) / count100))));
+					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - (((float) count - (tickOffset - p)) / count120))),
+							150 - (int) (rectGreenFactor * alpha * (1 - (((float) count - (tickOffset - p)) / count120))),
+							243 + (int) (rectBlueFactor * alpha * (1 - (((float) count - (tickOffset - p)) / count120))));
 					canvas.drawRect(centerX, (float) (dialSize / 2 * 0.2), centerX + 20, (float) (dialSize / 2 * 0.23), arcPaint);
 				} else {
-					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - ((float) count / (float) count100))),
-							150 - (int) (rectGreenFactor * alpha * (1 - ((float) count / (float) count100))),
-							243 + (int) (rectBlueFactor * alpha * (1 - ((float) count / (float) count100))));
+					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - ((float) count / (float) count120))),
+							150 - (int) (rectGreenFactor * alpha * (1 - ((float) count / (float) count120))),
+							243 + (int) (rectBlueFactor * alpha * (1 - ((float) count / (float) count120))));
 					canvas.drawRect(centerX, (float) (dialSize / 2 * 0.2), centerX + 20, (float) (dialSize / 2 * 0.23), arcPaint);
 				}
 
 				// A highlight line fades as alpha rises: its opacity is 255 * (1 - alpha). Between
 				// 0.8 and 1 no line is drawn.
 				if (alpha > 0.05f && alpha < 0.8) {
-					if (count <= startIndex && startIndex <= count100) {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count100 - (startIndex - count)) / (float) count100),
-								128 + (int) (lineGreenFactor * alpha * (float) (count100 - (startIndex - count)) / (float) count100),
-								241 + (int) (lineBlueFactor * alpha * (float) (count100 - (startIndex - count)) / (float) count100));
+					if (count <= startIndex && startIndex <= count120) {
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count120 - (startIndex - count)) / (float) count120),
+								128 + (int) (lineGreenFactor * alpha * (float) (count120 - (startIndex - count)) / (float) count120),
+								241 + (int) (lineBlueFactor * alpha * (float) (count120 - (startIndex - count)) / (float) count120));
 						canvas.drawLine(centerX, (float) (dialSize / 2 * 0.2), centerX, (float) (dialSize / 2 * 0.23), arcPaint);
-					} else if (startIndex <= count100) {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count - startIndex) / (float) count100),
-								128 + (int) (lineGreenFactor * alpha * (float) (count - startIndex) / (float) count100),
-								241 + (int) (lineBlueFactor * alpha * (float) (count - startIndex) / (float) count100));
+					} else if (startIndex <= count120) {
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count - startIndex) / (float) count120),
+								128 + (int) (lineGreenFactor * alpha * (float) (count - startIndex) / (float) count120),
+								241 + (int) (lineBlueFactor * alpha * (float) (count - startIndex) / (float) count120));
 						canvas.drawLine(centerX, (float) (dialSize / 2 * 0.2), centerX, (float) (dialSize / 2 * 0.23), arcPaint);
 					} else {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) count / (float) count100),
-								128 + (int) (lineGreenFactor * alpha * (float) count / (float) count100),
-								241 + (int) (lineBlueFactor * alpha * (float) count / (float) count100));
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) count / (float) count120),
+								128 + (int) (lineGreenFactor * alpha * (float) count / (float) count120),
+								241 + (int) (lineBlueFactor * alpha * (float) count / (float) count120));
 						canvas.drawLine(centerX, (float) (dialSize / 2 * 0.2), centerX, (float) (dialSize / 2 * 0.23), arcPaint);
 					}
 				} else if (alpha <= 0.05f) {
@@ -274,11 +274,11 @@ public class AnimObjPowerGaugeDialView extends View {
 							53, 99);
 					canvas.drawLine(centerX, (float) (dialSize / 2 * 0.2), centerX, (float) (dialSize / 2 * 0.23), arcPaint);
 				}
-				// count advances only on drawn segments and is capped at (int) count100. This
+				// count advances only on drawn segments and is capped at (int) count120. This
 				// keeps the colour fraction at 1 or below.
 				count++;
-				if (count > (int) (count100)) {
-					count = (int) (count100);
+				if (count > (int) (count120)) {
+					count = (int) (count120);
 				}
 			} else {
 				if (alpha <= 0.05f) {
