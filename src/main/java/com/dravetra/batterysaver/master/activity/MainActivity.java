@@ -261,11 +261,11 @@ public class MainActivity extends BaseActivity {
         optimizeFrame.startAnimation(animation);
 
         modeEntranceView.setName(R.string.mode);
-        modeEntranceView.setIconBitmap(R.drawable.ic_home_mode);
+        modeEntranceView.setIconResource(R.drawable.ic_home_mode);
         saverEntranceView.setName(R.string.monitor);
-        saverEntranceView.setIconBitmap(R.drawable.ic_home_cleaner);
+        saverEntranceView.setIconResource(R.drawable.ic_home_cleaner);
         coolerEntranceView.setName(R.string.cooler);
-        coolerEntranceView.setIconBitmap(R.drawable.ic_home_cooler);
+        coolerEntranceView.setIconResource(R.drawable.ic_home_cooler);
     }
 
     private void openGiftDialog() {

@@ -101,7 +101,7 @@ public class ImageButtonAnimation extends LinearLayout {
         this.performClick();
     }
 
-    public void setIconBitmap(int resId) {
+    public void setIconResource(int resId) {
         this.icon.setImageResource(resId);
     }
 
