@@ -55,27 +55,27 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
 
     public ResultView(Context context) {
         super(context);
-        initAnalytics();
+        init();
     }
 
     public ResultView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initAnalytics();
+        init();
     }
 
     public ResultView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initAnalytics();
+        init();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ResultView(Context context, AttributeSet attrs, int defStyleAttr,
                       int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        initAnalytics();
+        init();
     }
 
-    private void initAnalytics() {
+    private void init() {
         // Inflated in the constructor; the child views are looked up only later, in
         // onFinishInflate.
         inflate(getContext(), R.layout.optimize_result, this);
