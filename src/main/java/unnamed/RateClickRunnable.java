@@ -3,12 +3,12 @@ package unnamed;
 import com.dravetra.batterysaver.master.view.ResultView;
 
 /**
- * Deferred by RateClickListener2; marks the app rated through the result view's rating guide.
+ * Deferred by ResultRateClickListener; marks the app rated through the result view's rating guide.
  */
 class RateClickRunnable implements Runnable {
-  final RateClickListener2 owner;
+  final ResultRateClickListener owner;
 
-  RateClickRunnable(RateClickListener2 owner) {
+  RateClickRunnable(ResultRateClickListener owner) {
     this.owner = owner;
   }
 

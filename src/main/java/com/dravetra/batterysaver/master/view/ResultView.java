@@ -27,7 +27,7 @@ import unnamed.DeveloperClickListener;
 import unnamed.DimensionUtils;
 import unnamed.FeedbackClickListener;
 import unnamed.PreferenceStore;
-import unnamed.RateClickListener2;
+import unnamed.ResultRateClickListener;
 import unnamed.RatingGuide;
 import unnamed.ResultAnimationEndListener;
 import unnamed.ShareClickListener;
@@ -99,7 +99,7 @@ public class ResultView extends LinearLayout implements NativeAdsManager.Listene
         findViewById(R.id.btn_feedback).setOnClickListener(new FeedbackClickListener(this));
         findViewById(R.id.smart_chargin_btn).setOnClickListener(new SmartChargingClickListener(this, smartChargingLayout));
         findViewById(R.id.btn_cooler).setOnClickListener(new CoolerAppClickListener(this));
-        findViewById(R.id.btn_rate).setOnClickListener(new RateClickListener2(this));
+        findViewById(R.id.btn_rate).setOnClickListener(new ResultRateClickListener(this));
         findViewById(R.id.goto_see).setOnClickListener(new DeveloperClickListener(this));
         findViewById(R.id.share_battery).setOnClickListener(new ShareClickListener(this));
         // Cards are hidden once their action is done: smart charging already set, or the app

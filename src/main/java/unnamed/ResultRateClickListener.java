@@ -5,9 +5,9 @@ import android.view.View;
 import com.dravetra.batterysaver.master.BatteryApplication;
 import com.dravetra.batterysaver.master.view.ResultView;
 
-public class RateClickListener2 implements View.OnClickListener {
+public class ResultRateClickListener implements View.OnClickListener {
   final ResultView resultView;
-  public RateClickListener2(ResultView resultView) {
+  public ResultRateClickListener(ResultView resultView) {
     this.resultView = resultView;
   }
 
