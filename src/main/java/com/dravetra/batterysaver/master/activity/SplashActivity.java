@@ -17,10 +17,10 @@ import com.facebook.appevents.AppEventsLogger;
 import unnamed.PreferenceStore;
 import unnamed.SplashEndListener;
 import unnamed.SplashFadeInListener;
-import unnamed.SplashFirstClickListener;
-import unnamed.SplashIconShowListener;
+import unnamed.SplashPolicyClickListener;
+import unnamed.SplashAppNameShowListener;
 import unnamed.SplashLogoShowListener;
-import unnamed.SplashSecondClickListener;
+import unnamed.SplashStartClickListener;
 import unnamed.SplashTextShowListener;
 
 /**
@@ -59,9 +59,9 @@ public class SplashActivity extends AppCompatActivity {
 		final View layoutPolicy = findViewById(R.id.layout_policy);
 		TextView policy = (TextView) findViewById(R.id.text_policy);
 		policy.setPaintFlags(policy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-		policy.setOnClickListener(new SplashFirstClickListener(SplashActivity.this));
+		policy.setOnClickListener(new SplashPolicyClickListener(SplashActivity.this));
 		final View buttonStart = findViewById(R.id.btn_start);
-		buttonStart.setOnClickListener(new SplashSecondClickListener(SplashActivity.this));
+		buttonStart.setOnClickListener(new SplashStartClickListener(SplashActivity.this));
 		// The start button fades in and grows from half size to full size on both axes.
 		ObjectAnimator buttonFadeIn = ObjectAnimator.ofFloat(buttonStart, "alpha", 0f, 1f);
 		ObjectAnimator buttonExpandX = ObjectAnimator.ofFloat(buttonStart, "scaleX", 0.5f, 1f);
@@ -131,7 +131,7 @@ public class SplashActivity extends AppCompatActivity {
 
 		ObjectAnimator appNameAnimation = ObjectAnimator.ofFloat(appNameView, "alpha", 0f, 1f);
 		appNameAnimation.setDuration(500);
-		appNameAnimation.addListener(new SplashIconShowListener(SplashActivity.this));
+		appNameAnimation.addListener(new SplashAppNameShowListener(SplashActivity.this));
 
 		ObjectAnimator sloganAnimation = ObjectAnimator.ofFloat(sloganView, "alpha", 0f, 1f);
 		sloganAnimation.setDuration(500);

@@ -5,12 +5,12 @@ import android.view.View;
 import com.dravetra.batterysaver.master.activity.SplashActivity;
 
 /**
- * Forwards a click on the second splash button to the activity's static handler.
+ * Forwards a click on the start button to the activity's static handler.
  */
-public class SplashSecondClickListener implements android.view.View.OnClickListener {
+public class SplashStartClickListener implements android.view.View.OnClickListener {
     final SplashActivity activity;
 
-    public SplashSecondClickListener(SplashActivity splashActivity) {
+    public SplashStartClickListener(SplashActivity splashActivity) {
         activity = splashActivity;
     }
 

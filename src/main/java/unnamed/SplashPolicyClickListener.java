@@ -5,12 +5,12 @@ import android.view.View;
 import com.dravetra.batterysaver.master.activity.SplashActivity;
 
 /**
- * Forwards a click on the first splash button to the activity's handler.
+ * Forwards a click on the policy link to the activity's handler.
  */
-public class SplashFirstClickListener implements android.view.View.OnClickListener {
+public class SplashPolicyClickListener implements android.view.View.OnClickListener {
     final SplashActivity activity;
 
-    public SplashFirstClickListener(SplashActivity splashActivity) {
+    public SplashPolicyClickListener(SplashActivity splashActivity) {
         activity = splashActivity;
     }
 

@@ -4,10 +4,10 @@ import android.animation.Animator;
 
 import com.dravetra.batterysaver.master.activity.SplashActivity;
 
-public class SplashIconShowListener extends AnimatorListenerBase {
+public class SplashAppNameShowListener extends AnimatorListenerBase {
     final SplashActivity activity;
 
-    public SplashIconShowListener(SplashActivity splashActivity) {
+    public SplashAppNameShowListener(SplashActivity splashActivity) {
         activity = splashActivity;
     }
 
