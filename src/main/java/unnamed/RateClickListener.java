@@ -35,7 +35,7 @@ class RateClickListener implements View.OnClickListener {
         // Update preferences.
         PreferenceStore.getInstance(dialog.getContext()).setAppRated(true);
         // Post delayed a process to show rating guide.
-        BatteryApplication.postDelayed(new RateDismissRunnable(this), 700L);
+        BatteryApplication.postDelayed(new ShowRatingGuideRunnable(this), 700L);
         // Log user's action.
         FirebaseAnalytics.getInstance(dialog.getContext()).logEvent("USER_CLICK_RATE_DIALOG", null);
         AppEventsLogger.newLogger(dialog.getContext()).logEvent("USER_CLICK_RATE_DIALOG");

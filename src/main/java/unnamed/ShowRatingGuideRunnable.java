@@ -1,6 +1,6 @@
 package unnamed;
 
-class RateDismissRunnable implements Runnable {
+class ShowRatingGuideRunnable implements Runnable {
     /**
      * Click listener.
      */
@@ -11,7 +11,7 @@ class RateDismissRunnable implements Runnable {
      *
      * @param owner Click listener.
      */
-    RateDismissRunnable(RateClickListener owner) {
+    ShowRatingGuideRunnable(RateClickListener owner) {
         this.owner = owner;
     }
 
