@@ -84,13 +84,13 @@ public class RatingGuide {
      * and the tip 760 px in 300 ms.
      */
     final void animateOut() {
-        int display = this.windowManager.getDefaultDisplay().getHeight() - DimensionUtils.toPx(200);
+        int distance = this.windowManager.getDefaultDisplay().getHeight() - DimensionUtils.toPx(200);
         ObjectAnimator alphaAnim1 = ObjectAnimator.ofFloat(this.handView, "alpha", new float[]{1.0f, 0.0f});
         // FloatEvaluator reads the Integer endpoints as Numbers, so translationY receives float
         // values.
-        ObjectAnimator transAnim1 = ObjectAnimator.ofObject(this.handView, "translationY", new FloatEvaluator(), new Object[]{Integer.valueOf(0), Integer.valueOf(-display)});
+        ObjectAnimator transAnim1 = ObjectAnimator.ofObject(this.handView, "translationY", new FloatEvaluator(), new Object[]{Integer.valueOf(0), Integer.valueOf(-distance)});
         ObjectAnimator alphaAnim2 = ObjectAnimator.ofFloat(this.tipView, "alpha", new float[]{1.0f, 0.0f});
-        ObjectAnimator transAnim2 = ObjectAnimator.ofObject(this.tipView, "translationY", new FloatEvaluator(), new Object[]{Integer.valueOf(0), Integer.valueOf(-display / 2)});
+        ObjectAnimator transAnim2 = ObjectAnimator.ofObject(this.tipView, "translationY", new FloatEvaluator(), new Object[]{Integer.valueOf(0), Integer.valueOf(-distance / 2)});
 
         alphaAnim2.setDuration(300);
         transAnim2.setDuration(300);

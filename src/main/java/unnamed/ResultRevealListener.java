@@ -25,10 +25,10 @@ class ResultRevealListener extends AnimatorListenerBase {
             owner.activity.mResultLayout.setRateTitle(owner.activity.getString(R.string.optimize_time_left,
                     OptimizeActivity.getTimeLeft(owner.activity).toString()));
         } else {
-            int rate = OptimizeActivity.getExtendedSeconds(owner.activity);
+            int extendedSeconds = OptimizeActivity.getExtendedSeconds(owner.activity);
             // The extended seconds are divided by 60 with integer division, so 150 shows as 2 and
             // anything under 60 shows as 0.
-            String result = owner.activity.getString(R.string.battery_increase_rate, String.valueOf(rate /60));
+            String result = owner.activity.getString(R.string.battery_increase_rate, String.valueOf(extendedSeconds /60));
             owner.activity.mResultLayout.setHeaderTitle(owner.activity.getString(R.string.great));
             owner.activity.mResultLayout.setNotice(result);
             owner.activity.mResultLayout.setRateTitle(result);

@@ -10,9 +10,9 @@ public class ScrollAnimationUpdater implements ValueAnimator.AnimatorUpdateListe
     private final int startValue;
     private final int range;
 
-    public ScrollAnimationUpdater(ScrollNumberView view, int max, int range) {
+    public ScrollAnimationUpdater(ScrollNumberView view, int startValue, int range) {
         this.view = view;
-        this.startValue = max;
+        this.startValue = startValue;
         this.range = range;
     }
 

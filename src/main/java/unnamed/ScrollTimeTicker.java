@@ -16,9 +16,9 @@ public class ScrollTimeTicker implements ScrollListener {
         // When a wheel reaches 0 and time remains, the view's current value goes up by one, for
         // example 4 to 5. The number view scrolls from the old value to the new one.
         if (value == 0 && DXScrollTimeView.getRemainingTime(this.view) > 0) {
-            int min = DXScrollTimeView.getCurrentValue(this.view) + 1;
-            DXScrollTimeView.getNumberView(this.view).scrollNumber(DXScrollTimeView.getCurrentValue(this.view), min, null);
-            DXScrollTimeView.setCurrentValue(this.view, min);
+            int nextHour = DXScrollTimeView.getCurrentValue(this.view) + 1;
+            DXScrollTimeView.getNumberView(this.view).scrollNumber(DXScrollTimeView.getCurrentValue(this.view), nextHour, null);
+            DXScrollTimeView.setCurrentValue(this.view, nextHour);
         }
     }
 }

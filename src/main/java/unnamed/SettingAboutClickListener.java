@@ -11,12 +11,12 @@ import com.dravetra.batterysaver.master.activity.SettingActivity;
  * that arrive in quick succession.
  */
 class SettingAboutClickListener extends DebouncingOnClickListener {
-  final SettingBinding target;
+  final SettingBinding binder;
 
   final SettingActivity activity;
 
-  SettingAboutClickListener(SettingBinding target, SettingActivity activity) {
-    this.target = target;
+  SettingAboutClickListener(SettingBinding binder, SettingActivity activity) {
+    this.binder = binder;
     this.activity = activity;
   }
 

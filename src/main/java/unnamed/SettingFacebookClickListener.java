@@ -11,12 +11,12 @@ import com.dravetra.batterysaver.master.activity.SettingActivity;
  * that arrive in quick succession.
  */
 class SettingFacebookClickListener extends DebouncingOnClickListener {
-  final SettingBinding target;
+  final SettingBinding binder;
 
   final SettingActivity activity;
 
-  SettingFacebookClickListener(SettingBinding target, SettingActivity activity) {
-    this.target = target;
+  SettingFacebookClickListener(SettingBinding binder, SettingActivity activity) {
+    this.binder = binder;
     this.activity = activity;
   }
 

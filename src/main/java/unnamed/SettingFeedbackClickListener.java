@@ -11,12 +11,12 @@ import com.dravetra.batterysaver.master.activity.SettingActivity;
  * that arrive in quick succession.
  */
 class SettingFeedbackClickListener extends DebouncingOnClickListener {
-  final SettingBinding target;
+  final SettingBinding binder;
 
   final SettingActivity activity;
 
-  SettingFeedbackClickListener(SettingBinding target, SettingActivity activity) {
-    this.target = target;
+  SettingFeedbackClickListener(SettingBinding binder, SettingActivity activity) {
+    this.binder = binder;
     this.activity = activity;
   }
 

@@ -3,24 +3,24 @@ package unnamed;
 import android.view.animation.Animation;
 
 /**
- * Chains the next step once the preceding animation ends: the tip animation on handleImage, the
- * hand animation on oneImage.
+ * Chains the next step once the preceding animation ends: the shake animation on handleImage, the
+ * star animation on oneImage.
  */
 class ShowTipListener extends AnimationEndAdapter {
 
     final RateDialog host;
-    final Animation tipAnimation;
-    final Animation handAnimation;
+    final Animation shakeAnimation;
+    final Animation starAnimation;
 
-    ShowTipListener(RateDialog rateDialog, Animation tipAnim, Animation handAnim) {
+    ShowTipListener(RateDialog rateDialog, Animation shakeAnim, Animation starAnim) {
         host = rateDialog;
-        tipAnimation = tipAnim;
-        handAnimation = handAnim;
+        shakeAnimation = shakeAnim;
+        starAnimation = starAnim;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        host.handleImage.startAnimation(tipAnimation);
-        host.oneImage.startAnimation(handAnimation);
+        host.handleImage.startAnimation(shakeAnimation);
+        host.oneImage.startAnimation(starAnimation);
     }
 }

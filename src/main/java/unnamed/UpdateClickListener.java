@@ -6,8 +6,8 @@ class UpdateClickListener implements View.OnClickListener {
 
     final ConfigDialog owner;
 
-    UpdateClickListener(final ConfigDialog builder) {
-        this.owner = builder;
+    UpdateClickListener(final ConfigDialog dialog) {
+        this.owner = dialog;
     }
 
     /**
