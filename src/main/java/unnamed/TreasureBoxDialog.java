@@ -35,7 +35,7 @@ public class TreasureBoxDialog extends BaseDialog {
     /**
      * Play the loading view animation.
      */
-    public void stopLoading() {
+    public void playLoadingAnimation() {
         // loadingView is set only in createView, so this requires show to have run its runnable
         // first.
         loadingView.playIntroAnimation();

@@ -62,7 +62,7 @@ public class DialogGift extends AppCompatActivity implements AdListener {
         giftTimer = new TreasureBoxDialog(this);
         giftTimer.setCancelable(false);
         giftTimer.show(false);
-        giftTimer.stopLoading();
+        giftTimer.playLoadingAnimation();
         handler.postDelayed(startRunnable, 2500);
         handler.postDelayed(timeoutRunnable, 3000);
     }
