@@ -9,17 +9,17 @@ public class ScanAnimationListener implements Animation.AnimationListener {
     final OptimizeAppView view;
     final AnimationStep callback;
 
-    public ScanAnimationListener(OptimizeAppView v, AnimationStep callback) {
-        view = v;
+    public ScanAnimationListener(OptimizeAppView view, AnimationStep callback) {
+        this.view = view;
         this.callback = callback;
     }
 
     @Override
-    public void onAnimationStart(Animation e) {
+    public void onAnimationStart(Animation animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animation e) {
+    public void onAnimationEnd(Animation animation) {
         // Finishes the step one second after the animation ends, posted on the grid view.
         view.appGrid.postDelayed(new CallbackDelayTask(this), 1000L);
     }

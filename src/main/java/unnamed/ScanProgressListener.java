@@ -2,10 +2,10 @@ package unnamed;
 
 import com.dravetra.batterysaver.master.view.ScanProgressView;
 
-public abstract interface ScanProgressListener
+public interface ScanProgressListener
 {
   /**
-   * Receives onProgress calls with the ScanProgressView, an int and a boolean.
+   * Receives the view, its progress and whether the progress reached the maximum.
    */
-  public abstract void onProgress(ScanProgressView paramScanProgressView, int paramInt, boolean paramBoolean);
+  void onProgress(ScanProgressView view, int progress, boolean complete);
 }

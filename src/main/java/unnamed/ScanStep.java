@@ -6,9 +6,9 @@ import com.dravetra.batterysaver.master.optimize.OptimizeAppView;
 public class ScanStep extends AnimationStep {
     private OptimizeActivity activity;
 
-    public ScanStep(OptimizeActivity c, OptimizeAppView t) {
-        super(t);
-        activity = c;
+    public ScanStep(OptimizeActivity activity, OptimizeAppView view) {
+        super(view);
+        this.activity = activity;
     }
 
     /**

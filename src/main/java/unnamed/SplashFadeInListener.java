@@ -21,13 +21,13 @@ public class SplashFadeInListener extends AnimatorListenerBase {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ObjectAnimator objectanimator = ObjectAnimator
+        ObjectAnimator fadeAnimator = ObjectAnimator
                 .ofFloat(view, "alpha", new float[]{
                         0.0F, 1.0F
                 });
-        objectanimator.setDuration(500L);
+        fadeAnimator.setDuration(500L);
         // The view is made visible only once the fade begins.
-        objectanimator.addListener(new SplashFadeInStartListener(this));
-        objectanimator.start();
+        fadeAnimator.addListener(new SplashFadeInStartListener(this));
+        fadeAnimator.start();
     }
 }

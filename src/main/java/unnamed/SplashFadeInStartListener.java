@@ -5,8 +5,8 @@ import android.animation.Animator;
 class SplashFadeInStartListener extends AnimatorListenerBase {
     final SplashFadeInListener parent;
 
-    SplashFadeInStartListener(SplashFadeInListener splashfadeinlistener) {
-        parent = splashfadeinlistener;
+    SplashFadeInStartListener(SplashFadeInListener fadeInListener) {
+        parent = fadeInListener;
     }
 
     @Override
