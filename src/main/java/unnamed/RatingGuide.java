@@ -117,9 +117,9 @@ public class RatingGuide {
     public void show() {
         rootView = inflater.inflate(R.layout.rate_guide_layout, null);
         windowManager.addView(rootView, layoutParams);
-        handView = (ImageView) ViewFinder.findViewCached(rootView, R.id.gp_ratehand);
-        tipView = (ImageView) ViewFinder.findViewCached(rootView, R.id.gp_ratetritip);
-        GplayRatingStar star = (GplayRatingStar) ViewFinder.findViewCached(rootView, R.id.star);
+        handView = ViewFinder.findViewCached(rootView, R.id.gp_ratehand);
+        tipView = ViewFinder.findViewCached(rootView, R.id.gp_ratetritip);
+        GplayRatingStar star = ViewFinder.findViewCached(rootView, R.id.star);
         View card = ViewFinder.findViewCached(rootView, R.id.rate_bottom_card);
         star.postDelayed(new StarRunnable(this, star), 300L);
         fadeIn(card);

@@ -28,10 +28,10 @@ public class ShimmerAnimator {
     }
     final Runnable runnable = new ShimmerStartRunnable(this, view);
     // The sweep range uses the view width, so the start waits until the view reports setup done.
-    if (!((Shimmerable) view).isSetupDone()) {
+    if (!view.isSetupDone()) {
       // Add an animation setup callback so that we trigger
       // the shimmer once the view is set up.
-      ((Shimmerable) view).setAnimationSetupCallback(new ShimmerSetupCallback(this, runnable));
+      view.setAnimationSetupCallback(new ShimmerSetupCallback(this, runnable));
     } else {
       runnable.run();
     }

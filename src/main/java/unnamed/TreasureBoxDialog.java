@@ -28,7 +28,7 @@ public class TreasureBoxDialog extends BaseDialog {
     @Override
     protected View createView() {
         View view = inflater.inflate(R.layout.layout_gift_content, null, false);
-        loadingView = (TreasureBoxAdLoadingView) ViewFinder.findViewCached(view, R.id.gift_loading);
+        loadingView = ViewFinder.findViewCached(view, R.id.gift_loading);
         return view;
     }
 

@@ -56,8 +56,8 @@ public class WhiteListAddAdapter extends ArrayAdapterBase<RunningAppEntry> {
         // If any lookup or bind step throws, the error is logged and the row is returned partly
         // filled.
         try {
-            ImageView iconImg = (ImageView) ViewFinder.findViewCached(view, R.id.iv_icon_app);
-            TextView titleTxt = (TextView) ViewFinder.findViewCached(view, R.id.tv_app_name);
+            ImageView iconImg = ViewFinder.findViewCached(view, R.id.iv_icon_app);
+            TextView titleTxt = ViewFinder.findViewCached(view, R.id.tv_app_name);
             View btnRemove = ViewFinder.findViewCached(view, R.id.iv_add);
 
             // The listener is replaced on every bind, so a recycled row acts on its current

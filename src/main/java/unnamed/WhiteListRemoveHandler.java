@@ -12,7 +12,7 @@ public class WhiteListRemoveHandler implements WhiteListRemoveCallback {
     public void onRemove(int position) {
         // The item is read before removal. The entries list and the adapter must drop the same
         // position to stay aligned.
-        AppInfo item = (AppInfo) WhiteListActivity.getEntries(activity).get(position);
+        AppInfo item = WhiteListActivity.getEntries(activity).get(position);
         WhiteListActivity.getEntries(activity).remove(position);
         WhiteListActivity.getAdapter(activity).removeAt(position);
         WhiteListManager manager = WhiteListManager.getInstance(activity.getBaseContext());
