@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.FloatEvaluator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,17 +41,17 @@ public class RatingGuide {
         // TYPE_TOAST from API 23 up, TYPE_SYSTEM_ALERT below. These params are built once and
         // reused by every show().
         int type;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
         this.layoutParams = new WindowManager.LayoutParams();
         this.layoutParams.type = type;
-        this.layoutParams.width = -1;
-        this.layoutParams.height = -1;
-        this.layoutParams.flags = 24;
-        this.layoutParams.format = -3;
+        this.layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        this.layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        this.layoutParams.format = PixelFormat.TRANSLUCENT;
     }
 
     /**

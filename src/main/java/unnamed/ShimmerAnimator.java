@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 
 public class ShimmerAnimator {
@@ -14,9 +15,9 @@ public class ShimmerAnimator {
 
   public ShimmerAnimator()
   {
-    // -1 is ValueAnimator.INFINITE and duration is in ms. gradientDirection 1 sweeps right to
+    // Duration is in ms. gradientDirection 1 sweeps right to
     // left; any other value sweeps left to right.
-    repeatCount = -1;
+    repeatCount = ValueAnimator.INFINITE;
     duration = 2000L;
     startDelay = 0L;
     gradientDirection = 0;

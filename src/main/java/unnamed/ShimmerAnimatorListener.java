@@ -24,7 +24,7 @@ class ShimmerAnimatorListener implements Animator.AnimatorListener {
    */
   public void onAnimationEnd(final Animator animation) {
     ((Shimmerable) startRunnable.view).setShimmering(false);
-    if (Build.VERSION.SDK_INT < 16) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
       this.startRunnable.view.postInvalidate();
     } else {
       this.startRunnable.view.postInvalidateOnAnimation();

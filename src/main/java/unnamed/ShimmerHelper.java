@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -30,7 +31,7 @@ public class ShimmerHelper {
   }
 
   private void readAttributes(AttributeSet attrs) {
-    endColor = 0xFFFFFFFF;
+    endColor = Color.WHITE;
 
     // Read xml attributes if set
     if (attrs != null) {
@@ -40,7 +41,7 @@ public class ShimmerHelper {
       if (a != null) {
         try {
           endColor = a.getColor(0,
-              0xFFFFFFFF);
+              Color.WHITE);
         } catch (Exception ex) {
           Log.e("ShimmerTextView", "Error while creating the view:", ex);
         } finally {

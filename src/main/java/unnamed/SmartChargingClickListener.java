@@ -16,10 +16,9 @@ public class SmartChargingClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
     ResultView.getSettings(this.resultView).setSettingSmartCharging(true);
-    // The setting is saved first; 8 is View.GONE, so the card also leaves the layout.
-    targetView.setVisibility(8);
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.resultView.getContext(), this.resultView.getContext().getString(R.string.enable_smartcharging_message), 0).show();
+    // The setting is saved first; GONE also takes the card out of the layout.
+    targetView.setVisibility(View.GONE);
+    Toast.makeText(this.resultView.getContext(), this.resultView.getContext().getString(R.string.enable_smartcharging_message), Toast.LENGTH_SHORT).show();
     ResultView.getFirebaseAnalytics(this.resultView).logEvent("USER_SMART_CHARGING_RESULT_PAGE", null);
     ResultView.getAppEventsLogger(this.resultView).logEvent("USER_SMART_CHARGING_RESULT_PAGE");
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.dravetra.batterysaver.master.activity.SplashActivity;
 
@@ -13,7 +14,7 @@ public class SplashAppNameShowListener extends AnimatorListenerBase {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // 0 is View.VISIBLE, so the app name stays hidden until this animation starts.
-        SplashActivity.getAppNameView(activity).setVisibility(0);
+        // The app name stays hidden until this animation starts.
+        SplashActivity.getAppNameView(activity).setVisibility(View.VISIBLE);
     }
 }

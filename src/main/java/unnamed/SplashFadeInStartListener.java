@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 class SplashFadeInStartListener extends AnimatorListenerBase {
     final SplashFadeInListener parent;
@@ -11,7 +12,7 @@ class SplashFadeInStartListener extends AnimatorListenerBase {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // Shows the parent's view as soon as the alpha fade starts; 0 is VISIBLE.
-        parent.view.setVisibility(0);
+        // Shows the parent's view as soon as the alpha fade starts.
+        parent.view.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.dravetra.batterysaver.master.activity.SplashActivity;
 
@@ -13,7 +14,7 @@ public class SplashLogoShowListener extends AnimatorListenerBase {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // 0 is View.VISIBLE, so the logo stays hidden until this animation starts.
-        SplashActivity.getIconView(activity).setVisibility(0);
+        // The logo stays hidden until this animation starts.
+        SplashActivity.getIconView(activity).setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.dravetra.batterysaver.master.activity.SplashActivity;
 
@@ -13,7 +14,7 @@ public class SplashTextShowListener extends AnimatorListenerBase {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // 0 is View.VISIBLE, so the text stays hidden until this animation starts.
-        SplashActivity.getSloganView(activity).setVisibility(0);
+        // The text stays hidden until this animation starts.
+        SplashActivity.getSloganView(activity).setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -285,7 +286,7 @@ public class TouchRippleHelper {
                     Canvas.ALL_SAVE_FLAG);
 
             // Punch out the shape of the image.
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
             canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
 
             // Then draw the shape of the ripple effect -- a circle in
