@@ -122,20 +122,20 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
       }
     } else if (dir.equals(TransitionDirection.RIGHT_TO_LEFT)) {
       // Position 1 starts the mirrored timeline, and the overlay roles swap.
-      float translation = 1.0f - viewPosition;
-      if (0.0f <= translation && translation <= 0.135f) {
+      float mirroredPosition = 1.0f - viewPosition;
+      if (0.0f <= mirroredPosition && mirroredPosition <= 0.135f) {
         view.setTranslationX(
-            -pageWidth * (translation - 0.0f) / 0.135f);
+            -pageWidth * (mirroredPosition - 0.0f) / 0.135f);
         nextOverlay.setAlpha(
-            -pageWidth * (translation - 0.0f) / 0.135f);
+            -pageWidth * (mirroredPosition - 0.0f) / 0.135f);
         nextView.setTranslationX(
-            -pageWidth * (translation - 0.0f) / 0.135f);
+            -pageWidth * (mirroredPosition - 0.0f) / 0.135f);
         // The rotations keep the forward signs, while the translations above are negated.
         view.setRotationY(
-            (-pageWidth / 4.0f) * (translation - 0.0f) / 0.135f);
+            (-pageWidth / 4.0f) * (mirroredPosition - 0.0f) / 0.135f);
         nextView.setRotationY(
-            (pageWidth / 4.0f) * (translation - 0.0f) / 0.135f);
-      } else if (0.135f < translation && translation <= 0.339f) {
+            (pageWidth / 4.0f) * (mirroredPosition - 0.0f) / 0.135f);
+      } else if (0.135f < mirroredPosition && mirroredPosition <= 0.339f) {
         // Each recursive argument is 1 minus a forward boundary, such as 1 - 0.661 = 0.339. This
         // restores the previous phase's end.
         transformPage(
@@ -150,8 +150,8 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
             0.865f,
             dir);
         overlay.setAlpha(
-            (-pageWidth / 4.0f) * 1.0f * (translation - 0.135f) / 0.20399998f);
-      } else if (0.339f < translation && translation <= 0.543f) {
+            (-pageWidth / 4.0f) * 1.0f * (mirroredPosition - 0.135f) / 0.20399998f);
+      } else if (0.339f < mirroredPosition && mirroredPosition <= 0.543f) {
         transformPage(
             view,
             overlay,
@@ -164,8 +164,8 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
             0.661f,
             dir);
         overlay.setAlpha(
-            (-pageWidth / 4.0f) * 1.0f * (translation - 0.339f) / 0.204f);
-      } else if (0.543f < translation && translation <= 0.612f) {
+            (-pageWidth / 4.0f) * 1.0f * (mirroredPosition - 0.339f) / 0.204f);
+      } else if (0.543f < mirroredPosition && mirroredPosition <= 0.612f) {
         transformPage(
             view,
             overlay,
@@ -178,13 +178,13 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
             0.45700002f,
             dir);
         overlay.setAlpha(
-            (-pageWidth / 4.0f) * 2.0f * (translation - 0.543f) / 0.069000006f);
+            (-pageWidth / 4.0f) * 2.0f * (mirroredPosition - 0.543f) / 0.069000006f);
         // Same sign reversal as the forward phase 4.
         view.setRotationY(
-            (pageWidth / 4.0f) * (translation - 0.543f) / 0.069000006f);
+            (pageWidth / 4.0f) * (mirroredPosition - 0.543f) / 0.069000006f);
         nextView.setRotationY(
-            (-pageWidth / 4.0f) * (translation - 0.543f) / 0.069000006f);
-      } else if (0.612f < translation && translation <= 1.0f) {
+            (-pageWidth / 4.0f) * (mirroredPosition - 0.543f) / 0.069000006f);
+      } else if (0.612f < mirroredPosition && mirroredPosition <= 1.0f) {
         transformPage(
             view,
             overlay,
@@ -199,7 +199,7 @@ public class SlideFadeDepthTransition extends BasePageTransformer {
         // Negated mirror of the forward swing. Only nextOverlay takes it.
         float opacity =
             -EasingMath.spring(
-                (translation - 0.612f) / 0.388f,
+                (mirroredPosition - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
                 0.4f,

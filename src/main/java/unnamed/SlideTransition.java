@@ -116,17 +116,17 @@ public class SlideTransition extends BasePageTransformer {
         nextOverlay.setAlpha(opacity);
       }
     } else if (dir.equals(TransitionDirection.RIGHT_TO_LEFT)) {
-      // Mirrors the forward timeline: position 1 gives translation 0. Values are negated, and the
+      // Mirrors the forward timeline: position 1 maps to 0. Values are negated, and the
       // roles of the two overlays swap.
-      float translation = 1.0f - viewPosition;
-      if (0.0f <= translation && translation <= 0.135f) {
+      float mirroredPosition = 1.0f - viewPosition;
+      if (0.0f <= mirroredPosition && mirroredPosition <= 0.135f) {
         view.setTranslationX(
-            -pageWidth * (translation - 0.0f) / 0.135f);
+            -pageWidth * (mirroredPosition - 0.0f) / 0.135f);
         nextOverlay.setAlpha(
-            -pageWidth * (translation - 0.0f) / 0.135f);
+            -pageWidth * (mirroredPosition - 0.0f) / 0.135f);
         nextView.setTranslationX(
-            -pageWidth * (translation - 0.0f) / 0.135f);
-      } else if (0.135f < translation && translation <= 0.339f) {
+            -pageWidth * (mirroredPosition - 0.0f) / 0.135f);
+      } else if (0.135f < mirroredPosition && mirroredPosition <= 0.339f) {
         // 0.865, 0.661, 0.457 and 0.388 are 1 minus the boundaries 0.135, 0.339, 0.543 and 0.612.
         // Each recursive call therefore re-enters at the previous phase's end.
         transformPage(
@@ -141,8 +141,8 @@ public class SlideTransition extends BasePageTransformer {
             0.865f,
             dir);
         overlay.setAlpha(
-            (-pageWidth / 4.0f) * 1.0f * (translation - 0.135f) / 0.20399998f);
-      } else if (0.339f < translation && translation <= 0.543f) {
+            (-pageWidth / 4.0f) * 1.0f * (mirroredPosition - 0.135f) / 0.20399998f);
+      } else if (0.339f < mirroredPosition && mirroredPosition <= 0.543f) {
         transformPage(
             view,
             overlay,
@@ -155,8 +155,8 @@ public class SlideTransition extends BasePageTransformer {
             0.661f,
             dir);
         overlay.setAlpha(
-            (-pageWidth / 4.0f) * 1.0f * (translation - 0.339f) / 0.204f);
-      } else if (0.543f < translation && translation <= 0.612f) {
+            (-pageWidth / 4.0f) * 1.0f * (mirroredPosition - 0.339f) / 0.204f);
+      } else if (0.543f < mirroredPosition && mirroredPosition <= 0.612f) {
         transformPage(
             view,
             overlay,
@@ -169,8 +169,8 @@ public class SlideTransition extends BasePageTransformer {
             0.45700002f,
             dir);
         overlay.setAlpha(
-            (-pageWidth / 4.0f) * 2.0f * (translation - 0.543f) / 0.069000006f);
-      } else if (0.612f < translation && translation <= 1.0f) {
+            (-pageWidth / 4.0f) * 2.0f * (mirroredPosition - 0.543f) / 0.069000006f);
+      } else if (0.612f < mirroredPosition && mirroredPosition <= 1.0f) {
         transformPage(
             view,
             overlay,
@@ -185,7 +185,7 @@ public class SlideTransition extends BasePageTransformer {
         // Negated so the swing runs opposite to the forward direction.
         float opacity =
             -EasingMath.spring(
-                (translation - 0.612f) / 0.388f,
+                (mirroredPosition - 0.612f) / 0.388f,
                 5.497787f,
                 pageWidth / 3.0f,
                 0.4f,
