@@ -12,7 +12,7 @@ public class ForceCleanCallback implements ForceStopCallback {
 
     @Override
     public void onScanStart() {
-        ForceCleanActivity.refreshProgress(activity);
+        ForceCleanActivity.openResultAndFinish(activity);
     }
 
     /**
@@ -27,6 +27,6 @@ public class ForceCleanCallback implements ForceStopCallback {
 
     @Override
     public void onScanEnd() {
-        ForceCleanActivity.refreshProgress(activity);
+        ForceCleanActivity.openResultAndFinish(activity);
     }
 }

@@ -11,10 +11,10 @@ public class ForceCleanRefreshRunnable implements Runnable {
     }
 
     /**
-     * Wraps ForceCleanActivity.refreshScreen so the redraw can be posted to a handler.
+     * Wraps ForceCleanActivity.removeAnimationView so the removal can be posted to a handler.
      */
     @Override
     public void run() {
-        ForceCleanActivity.refreshScreen(this.activity);
+        ForceCleanActivity.removeAnimationView(this.activity);
     }
 }

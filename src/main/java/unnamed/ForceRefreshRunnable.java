@@ -11,10 +11,10 @@ public class ForceRefreshRunnable implements Runnable {
     }
 
     /**
-     * Wraps ForceActivity.refreshList so the refresh can be posted to a handler.
+     * Wraps ForceActivity.showOverlayWindow so the overlay can be posted to a handler.
      */
     @Override
     public void run() {
-        ForceActivity.refreshList(activity);
+        ForceActivity.showOverlayWindow(activity);
     }
 }

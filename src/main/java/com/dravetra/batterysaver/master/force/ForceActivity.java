@@ -83,7 +83,7 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
         return activity.overlayLayout;
     }
 
-    public static void refreshList(ForceActivity activity) {
+    public static void showOverlayWindow(ForceActivity activity) {
         activity.showOverlayWindow();
     }
 
@@ -150,7 +150,7 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
-    private void scheduleProcessRefresh() {
+    private void schedulePopupDismiss() {
         new Handler().postDelayed(new DismissPopupRunnable(this), 500);
     }
 
@@ -183,7 +183,7 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        scheduleProcessRefresh();
+        schedulePopupDismiss();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ForceCleanActivity extends BaseActivity {
         return activity.mbFreed;
     }
 
-    public static void refreshProgress(ForceCleanActivity activity) {
+    public static void openResultAndFinish(ForceCleanActivity activity) {
         activity.openResultAndFinish();
     }
 
@@ -89,7 +89,7 @@ public class ForceCleanActivity extends BaseActivity {
         return activity.powerBoostManager;
     }
 
-    public static void refreshScreen(ForceCleanActivity activity) {
+    public static void removeAnimationView(ForceCleanActivity activity) {
         activity.removeAnimationView();
     }
 
