@@ -11,7 +11,7 @@ public class DeferredActivityTask implements Runnable{
 
     @Override
     public void run() {
-        // Wraps the activity's delayed start so it can be posted to run later.
-        OptimizeActivity.onDelayedStart(activity);
+        // Wraps the activity's recent-result display so it can be posted to run later.
+        OptimizeActivity.showRecentResult(activity);
     }
 }

@@ -17,9 +17,9 @@ class ResultRevealListener extends AnimatorListenerBase {
     public void onAnimationEnd(Animator animator) {
         owner.activity.mScanCompletedView.setVisibility(View.GONE);
         owner.activity.mResultLayout.setVisibility(View.VISIBLE);
-        // With time left, the header, notice and rate text all show the remaining time. Otherwise
+        // After a recent scan, the header, notice and rate text all show the remaining time. Otherwise
         // they show the extended time.
-        if (OptimizeActivity.hasTimeLeft(owner.activity)) {
+        if (OptimizeActivity.isScannedRecently(owner.activity)) {
             owner.activity.mResultLayout.setHeaderTitle(owner.activity.getString(R.string.time_left));
             owner.activity.mResultLayout.setNotice(OptimizeActivity.getTimeLeft(owner.activity).toString());
             owner.activity.mResultLayout.setRateTitle(owner.activity.getString(R.string.optimize_time_left,

@@ -181,7 +181,7 @@ public class OptimizeActivity extends BaseActivity {
      * The app grid has come in: the kill animation clears it page by page.
      */
     public void onKillAnimationFinished() {
-        cancelTask();
+        dispatchKillTask();
     }
 
     /**
@@ -199,11 +199,11 @@ public class OptimizeActivity extends BaseActivity {
         activity.applyOptimizeResult();
     }
 
-    public static void onDelayedStart(OptimizeActivity activity) {
+    public static void showRecentResult(OptimizeActivity activity) {
         activity.showRecentResult();
     }
 
-    public static boolean hasTimeLeft(OptimizeActivity activity) {
+    public static boolean isScannedRecently(OptimizeActivity activity) {
         return activity.scannedRecently;
     }
 
@@ -218,7 +218,7 @@ public class OptimizeActivity extends BaseActivity {
     /**
      * Dispatches at most once; the field is cleared so further calls do nothing.
      */
-    public void cancelTask() {
+    public void dispatchKillTask() {
         if (killTask != null) {
             killTask.dispatch();
             killTask = null;
@@ -293,10 +293,10 @@ public class OptimizeActivity extends BaseActivity {
         if (scannedRecently) {
             // The time increment is stored in seconds from estimatedSeconds, so it is scaled by
             // 1000 to match the first term.
-            long seconds = BatteryState.getInstance().getLevel()
+            long millis = BatteryState.getInstance().getLevel()
                     * BatteryUtils.getDischargeTimePerPercent(this)
                     + PreferenceStore.getInstance(this).getTimeIncrement() * 1000;
-            long[] hourMinute = BatteryUtils.toHoursAndMinutes(seconds);
+            long[] hourMinute = BatteryUtils.toHoursAndMinutes(millis);
             // Pads hours and minutes to two digits, e.g. 5 becomes "05".
             if (hourMinute[0] < 10L) {
                 timeText.append("0" + hourMinute[0]);
