@@ -22,6 +22,6 @@ public class GiftTimerDismissRunnable implements Runnable {
      */
     @Override
     public void run() {
-        DialogGift.getGiftTimer(dialog).dismiss();
+        DialogGift.getTreasureBoxDialog(dialog).dismiss();
     }
 }

@@ -38,32 +38,32 @@ public class DialogGift extends AppCompatActivity implements AdListener {
     private Handler handler;
     @BindView(R.id.view_root)
     public LinearLayout rootLayout;
-    private TreasureBoxDialog giftTimer;
+    private TreasureBoxDialog treasureBoxDialog;
     protected Point screenSize;
     @BindView(R.id.layout_ads)
     public LinearLayout mLayoutContainer;
 
     private Runnable timeoutRunnable = new GiftRootShowRunnable(this);
-    private Runnable startRunnable = new GiftTimerDismissRunnable(this);
+    private Runnable dismissBoxRunnable = new GiftTimerDismissRunnable(this);
 
     /**
-     * Static accessor that lets the posted runnables reach the private timer dialog.
+     * Static accessor that lets the posted runnables reach the private treasure box dialog.
      */
-    public static TreasureBoxDialog getGiftTimer(DialogGift gift) {
-        return gift.giftTimer;
+    public static TreasureBoxDialog getTreasureBoxDialog(DialogGift gift) {
+        return gift.treasureBoxDialog;
     }
 
     /**
-     * The timer dialog is created before anything is posted, because the runnables read it through
-     * getGiftTimer. Both go on the same handler 500 ms apart, so startRunnable runs before
-     * timeoutRunnable.
+     * The treasure box dialog is created before anything is posted, because the runnables read it
+     * through getTreasureBoxDialog. Both go on the same handler 500 ms apart, so dismissBoxRunnable
+     * runs before timeoutRunnable.
      */
     private void startTimers() {
-        giftTimer = new TreasureBoxDialog(this);
-        giftTimer.setCancelable(false);
-        giftTimer.show(false);
-        giftTimer.playLoadingAnimation();
-        handler.postDelayed(startRunnable, 2500);
+        treasureBoxDialog = new TreasureBoxDialog(this);
+        treasureBoxDialog.setCancelable(false);
+        treasureBoxDialog.show(false);
+        treasureBoxDialog.playLoadingAnimation();
+        handler.postDelayed(dismissBoxRunnable, 2500);
         handler.postDelayed(timeoutRunnable, 3000);
     }
 
@@ -129,11 +129,11 @@ public class DialogGift extends AppCompatActivity implements AdListener {
     @Override
     protected void onDestroy() {
         // Removing both pending runnables keeps them from touching the dialog after the activity
-        // is gone. giftTimer stays null if startTimers never ran.
+        // is gone. treasureBoxDialog stays null if startTimers never ran.
         handler.removeCallbacks(timeoutRunnable);
-        handler.removeCallbacks(startRunnable);
-        if(giftTimer!=null){
-            giftTimer.dismiss();
+        handler.removeCallbacks(dismissBoxRunnable);
+        if(treasureBoxDialog!=null){
+            treasureBoxDialog.dismiss();
         }
         super.onDestroy();
     }
