@@ -29,7 +29,7 @@ public class ModeSelectHandler implements ModeSelectListener {
         // id.
         ModeActivity.getPreference(activity).setModeSelected(model.getId());
         ModeSettings.applyMode(activity, model);
-        ModeActivity.getPresenter(activity).notifyDataSetChanged();
+        ModeActivity.getModeAdapter(activity).notifyDataSetChanged();
 
         Bundle b = new Bundle();
         b.putString("MODE_NAME", model.getTitle());

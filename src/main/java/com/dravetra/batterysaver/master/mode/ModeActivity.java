@@ -40,7 +40,7 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
 
     private List<ModeModel> modes = new ArrayList<>();
     private PreferenceStore preference;
-    private ModeAdapter presenter;
+    private ModeAdapter modeAdapter;
     private ListAdapterWrapper adapter;
 
     private int newModeIndex = 0;
@@ -52,8 +52,8 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
         return modeActivity.preference;
     }
 
-    public static ModeAdapter getPresenter(ModeActivity modeActivity) {
-        return modeActivity.presenter;
+    public static ModeAdapter getModeAdapter(ModeActivity modeActivity) {
+        return modeActivity.modeAdapter;
     }
 
     public static FirebaseAnalytics getFirebaseAnalytics(ModeActivity modeActivity) {
@@ -78,11 +78,11 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
     private void setupListView() {
 
 
-        this.presenter = new ModeAdapter(this);
-        this.presenter.setListener(this);
+        this.modeAdapter = new ModeAdapter(this);
+        this.modeAdapter.setListener(this);
 
 
-        this.adapter = new ListAdapterWrapper(this.presenter);
+        this.adapter = new ListAdapterWrapper(this.modeAdapter);
 
         this.adapter.attach(this.mListViewMode);
         this.mListViewMode.setAdapter(adapter);
@@ -99,7 +99,7 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
 
             modes.clear();
 
-            presenter.clearItems();
+            modeAdapter.clearItems();
 
             //default modes
             modes.add(new ModeModel(1005, R.drawable.ic_mode_long, getString(R.string.mode_prolong_title), getString(R.string.mode_prolong_detail), 13, 15000, false, false, false, false));
@@ -117,7 +117,7 @@ public class ModeActivity extends BaseActivity implements ModeItemListener {
             //new user mode
             newModeIndex = userModes.size() + 1;
             modes.add(new ModeModel(1009, R.drawable.ic_mode_user, preference.getModeName(), getString(R.string.my_mode_sub), preference.getModeScreenBrightness(), preference.getModeScreenTimeOut(), preference.isModeVibration(), preference.isModeWifi(), preference.isModeSync(), true));
-            this.presenter.setItems(modes);
+            this.modeAdapter.setItems(modes);
         } catch (Exception e) {
             e.printStackTrace();
         }
