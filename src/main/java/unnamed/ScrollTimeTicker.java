@@ -13,12 +13,12 @@ public class ScrollTimeTicker implements ScrollListener {
 
     @Override
     public void onScrollValueChanged(ScrollNumberView view, int value) {
-        // When a wheel reaches 0 and time remains, the view's current value goes up by one, for
-        // example 4 to 5. The number view scrolls from the old value to the new one.
+        // When a wheel reaches 0 and time remains, the view's hour goes up by one, for example 4
+        // to 5. The hour view scrolls from the old value to the new one.
         if (value == 0 && DXScrollTimeView.getRemainingTime(this.view) > 0) {
-            int nextHour = DXScrollTimeView.getCurrentValue(this.view) + 1;
-            DXScrollTimeView.getNumberView(this.view).scrollNumber(DXScrollTimeView.getCurrentValue(this.view), nextHour, null);
-            DXScrollTimeView.setCurrentValue(this.view, nextHour);
+            int nextHour = DXScrollTimeView.getHour(this.view) + 1;
+            DXScrollTimeView.getHourView(this.view).scrollNumber(DXScrollTimeView.getHour(this.view), nextHour, null);
+            DXScrollTimeView.setHour(this.view, nextHour);
         }
     }
 }

@@ -83,16 +83,16 @@ public class DXScrollTimeView extends LinearLayout {
         return view.targetSeconds;
     }
 
-    public static int getCurrentValue(DXScrollTimeView view) {
+    public static int getHour(DXScrollTimeView view) {
         return view.hour;
     }
 
-    public static int setCurrentValue(DXScrollTimeView view, int hour) {
+    public static int setHour(DXScrollTimeView view, int hour) {
         view.hour = hour;
         return hour;
     }
 
-    public static ScrollNumberView getNumberView(DXScrollTimeView view) {
+    public static ScrollNumberView getHourView(DXScrollTimeView view) {
         return view.hourView;
     }
 
