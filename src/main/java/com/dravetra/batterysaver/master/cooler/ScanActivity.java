@@ -93,8 +93,8 @@ public class ScanActivity extends BaseActivity {
         // True when more than five minutes (5 × 60 × 1000 = 300,000 ms) have passed since the last
         // cooling. Only then is the time reset and a fresh run started. Otherwise the previous
         // result is shown.
-        boolean containsTemperatureData = System.currentTimeMillis() - PreferenceStore.getInstance(this).getLastCoolingTime() > 5 * 60 * 1000;
-        if (containsTemperatureData) {
+        boolean coolingWindowPassed = System.currentTimeMillis() - PreferenceStore.getInstance(this).getLastCoolingTime() > 5 * 60 * 1000;
+        if (coolingWindowPassed) {
             PreferenceStore.getInstance(this).setLastCoolingTime(System.currentTimeMillis());
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_COOLING", false);

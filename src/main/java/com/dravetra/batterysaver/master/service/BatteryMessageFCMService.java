@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class BatteryMessageFCMService extends FirebaseMessagingService {
 
-    private void showNotification(String title, String content, boolean isDoAutoClean) {
+    private void showNotification(String title, String content, boolean autoCancel) {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder =
@@ -27,7 +27,7 @@ public class BatteryMessageFCMService extends FirebaseMessagingService {
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
                         .setContentTitle(title)
                         .setContentText(content)
-                        .setAutoCancel(isDoAutoClean)
+                        .setAutoCancel(autoCancel)
                         .setSound(defaultSoundUri)
                         .setContentIntent(PendingIntent.getActivity(BatteryMessageFCMService.this, 0,
                                 new Intent(this, MainActivity.class)
@@ -51,16 +51,16 @@ public class BatteryMessageFCMService extends FirebaseMessagingService {
             String title = notification.getTitle();
             String body = notification.getBody();
 
-            boolean isDoAutoClean = false;
+            boolean autoCancel = false;
             Map<String, String> data = remoteMessage.getData();
 
             // The value under is_enable_sound sets auto-cancel, not sound; the default sound is
             // set every time. Only "true", in any letter case, enables it.
             if (data.containsKey("is_enable_sound")) {
-                isDoAutoClean = Boolean.valueOf(data.get("is_enable_sound"));
+                autoCancel = Boolean.valueOf(data.get("is_enable_sound"));
             }
 
-            showNotification(title, body, isDoAutoClean);
+            showNotification(title, body, autoCancel);
         } catch (Exception e) {
             e.printStackTrace();
         }

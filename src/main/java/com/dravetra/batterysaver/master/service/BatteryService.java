@@ -297,16 +297,16 @@ public class BatteryService extends Service implements BatteryEntry {
             contentViews.setImageViewResource(R.id.icon_battery_level, resId);
 
             if (charging) {
-                long i = 0;
-                // Types 1 and 2 choose the per-percent charge time. Any other type leaves i at 0,
-                // which shows as 00:00. Example: at 40% the estimate is 60 times the per-percent
-                // time.
+                long chargeTime = 0;
+                // Types 1 and 2 choose the per-percent charge time. Any other type leaves
+                // chargeTime at 0, which shows as 00:00. Example: at 40% the estimate is 60 times
+                // the per-percent time.
                 switch (chargingType) {
                     case 1:
-                        i = (100 - interval) * (BatteryUtils.getChargeTimePerPercent(true));
+                        chargeTime = (100 - interval) * (BatteryUtils.getChargeTimePerPercent(true));
                         break;
                     case 2:
-                        i = (100 - interval) * (BatteryUtils.getChargeTimePerPercent(false));
+                        chargeTime = (100 - interval) * (BatteryUtils.getChargeTimePerPercent(false));
                         break;
                 }
                 contentViews.setTextViewText(R.id.title, getString(R.string.charging_time));
@@ -315,7 +315,7 @@ public class BatteryService extends Service implements BatteryEntry {
                     contentViews.setViewVisibility(R.id.charging_complete, View.VISIBLE);
                     contentViews.setViewVisibility(R.id.time_layout, View.GONE);
                 } else {
-                    long[] time = BatteryUtils.toHoursAndMinutes(i);
+                    long[] time = BatteryUtils.toHoursAndMinutes(chargeTime);
                     // Pads to two digits, so 7 hours shows as "07".
                     if (time[0] < 10) {
                         contentViews.setViewVisibility(R.id.charging_complete, View.GONE);
@@ -337,12 +337,12 @@ public class BatteryService extends Service implements BatteryEntry {
                 contentViews.setTextViewText(R.id.title, getString(R.string.time_left));
                 // Example: level 50 with a per-percent value of 60000 gives 3,000,000, and a time
                 // increment of 600 adds 600,000, for 3,600,000.
-                long timer = BatteryUtils.getDischargeTimePerPercent(this) * interval;
-                timer = timer + (PreferenceStore.getInstance(this).getTimeIncrement() * 1000);
+                long timeLeft = BatteryUtils.getDischargeTimePerPercent(this) * interval;
+                timeLeft = timeLeft + (PreferenceStore.getInstance(this).getTimeIncrement() * 1000);
 
                 contentViews.setViewVisibility(R.id.time_layout, View.VISIBLE);
                 contentViews.setViewVisibility(R.id.charging_complete, View.GONE);
-                long[] time = BatteryUtils.toHoursAndMinutes(timer);
+                long[] time = BatteryUtils.toHoursAndMinutes(timeLeft);
                 if (time[0] < 10) {
                     contentViews.setTextViewText(R.id.tv_hour, "0" + time[0]);
                 } else {
