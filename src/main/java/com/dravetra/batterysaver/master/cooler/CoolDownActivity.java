@@ -161,24 +161,24 @@ public class CoolDownActivity extends BaseActivity {
 			resultView.animateItems();
 
 		} else {
-			Random generator = new Random();
-			Random generator2 = new Random();
-			int temp1 = -1;
-			int temp2 = -1;
+			Random wholeGenerator = new Random();
+			Random tenthGenerator = new Random();
+			int wholeDegrees = -1;
+			int tenthDegrees = -1;
 
 			// Rerolls until the result is 2 or 3, so the whole part is always 2 or 3.
-			while (temp1 < 2) {
-				temp1 = generator.nextInt(4);
+			while (wholeDegrees < 2) {
+				wholeDegrees = wholeGenerator.nextInt(4);
 			}
 
 			// nextInt(9) is never negative, so this runs once and yields a digit from 0 to 8.
-			while (temp2 < 0) {
-				temp2 = generator2.nextInt(9);
+			while (tenthDegrees < 0) {
+				tenthDegrees = tenthGenerator.nextInt(9);
 			}
 
 			// Built with a dot, e.g. "2.7", so Double.valueOf parses it on any locale. The drop
 			// always lies between 2.0 and 3.8.
-			String tempDropped = temp1 + "." + temp2;
+			String tempDropped = wholeDegrees + "." + tenthDegrees;
 
 			String strResult = getString(R.string.text_dropped,
 							String.format("%.1f", MathUtil.getRealTemp(Double.valueOf(tempDropped).doubleValue())) + getString(PreferenceStore.getInstance(this).isFahrenheit() ? R.string.fahrenheit : R.string.celsius));

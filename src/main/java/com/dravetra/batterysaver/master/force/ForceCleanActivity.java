@@ -117,18 +117,17 @@ public class ForceCleanActivity extends BaseActivity {
 
     @TargetApi(22)
     private void addAnimationWindow() {
-        int flip = WindowManager.LayoutParams.TYPE_TOAST;
-        int flip1;
+        int windowType;
         // If the MIUI check throws, TYPE_TOAST is used just as on other devices.
         try {
             if (MiuiDetector.isMiui()) {
-                flip1 = 2032;
+                windowType = 2032;
             } else {
-                flip1 = flip;
+                windowType = WindowManager.LayoutParams.TYPE_TOAST;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            flip1 = WindowManager.LayoutParams.TYPE_TOAST;
+            windowType = WindowManager.LayoutParams.TYPE_TOAST;
         }
 
         // Not focusable and not touch modal, so touches outside the view go to the windows behind
@@ -139,7 +138,7 @@ public class ForceCleanActivity extends BaseActivity {
 
         WindowManager.LayoutParams params =
             new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.MATCH_PARENT, flip1, flags, PixelFormat.OPAQUE);
+                WindowManager.LayoutParams.MATCH_PARENT, windowType, flags, PixelFormat.OPAQUE);
 
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
