@@ -3,6 +3,7 @@ package com.dravetra.batterysaver.master.force;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,7 +100,7 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
     public void closeSystemDialogs(Context context) {
         // A failed broadcast is only logged, so onCreate always continues.
         try {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 Intent intent = new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS");
                 context.sendBroadcast(intent);
             }
@@ -191,8 +192,8 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
         super.onNewIntent(intent);
         // Reacts only when this flag bit is set on the incoming intent, on API 19 or later, and
         // when this activity is not the task root.
-        int flags = intent.getFlags() & 131072;
-        if (flags > 0 && Build.VERSION.SDK_INT >= 19) {
+        int flags = intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
+        if (flags > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!isTaskRoot()) {
                 ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_WITH_HOME);
             }
@@ -270,20 +271,20 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
                 // If isMiui throws, the type keeps the default set by the LayoutParams
                 // constructor.
                 if (MiuiDetector.isMiui()) {
-                    params.type = 2032;
+                    params.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
                 } else {
-                    params.type = 2002;
+                    params.type = WindowManager.LayoutParams.TYPE_PHONE;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            params.flags |= 8;
+            params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             params.gravity = Gravity.LEFT | Gravity.TOP;
             params.x = 0;
             params.y = 0;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
-            params.format = 1;
+            params.format = PixelFormat.RGBA_8888;
             overlayLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.view_window_setting, null);
             getWindowManager().addView(overlayLayout, params);
             overlayLayout.findViewById(R.id.window_ll).setOnClickListener(new PopupDismissClickListener(this));
@@ -301,20 +302,20 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             try {
                 if (MiuiDetector.isMiui()) {
-                    params.type = 2032;
+                    params.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
                 } else {
-                    params.type = 2002;
+                    params.type = WindowManager.LayoutParams.TYPE_PHONE;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            params.flags |= 8;
+            params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             params.gravity = Gravity.LEFT | Gravity.TOP;
             params.x = 0;
             params.y = 0;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.format = 1;
+            params.format = PixelFormat.RGBA_8888;
             permissionOverlayLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.view_window_setting, null);
             getWindowManager().addView(permissionOverlayLayout, params);
             permissionOverlayLayout.findViewById(R.id.window_ll).setOnClickListener(new SecondaryDismissClickListener(this));

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -115,13 +116,13 @@ public class ForceCleanActivity extends BaseActivity {
         animationView.setInteractionListener(new ForceCleanDoneListener(this));
     }
 
-    @TargetApi(22)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     private void addAnimationWindow() {
         int windowType;
         // If the MIUI check throws, TYPE_TOAST is used just as on other devices.
         try {
             if (MiuiDetector.isMiui()) {
-                windowType = 2032;
+                windowType = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
             } else {
                 windowType = WindowManager.LayoutParams.TYPE_TOAST;
             }
