@@ -88,11 +88,11 @@ public class DialogGift extends AppCompatActivity implements AdListener {
     public void onAdLoaded(Ad ad) {
         // Callbacks for any ad other than the one loaded here are ignored.
         if (this.nativeAd == ad) {
-            MediaView nativeAdMedia = (MediaView) ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_media);
-            ImageView nativeAdIcon = (ImageView) ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_title);
-            TextView nativeAdBody = (TextView) ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_call_to_action);
+            MediaView nativeAdMedia = ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_media);
+            ImageView nativeAdIcon = ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_icon);
+            TextView nativeAdTitle = ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_title);
+            TextView nativeAdBody = ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_body);
+            Button nativeAdCallToAction = ViewFinder.findViewCached(this.mLayoutContainer, R.id.native_ad_call_to_action);
             // Media height is two sevenths of the screen height with integer division. On a 1920
             // px display that is 3840 / 7 = 548 px.
             nativeAdMedia.getLayoutParams().height = this.screenSize.y * 2 / 7;

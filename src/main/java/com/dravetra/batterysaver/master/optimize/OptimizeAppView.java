@@ -66,7 +66,7 @@ public class OptimizeAppView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // The grid exists only after inflation, so setupApps must not run before this.
-        appGrid = (GridView) findViewById(R.id.apps);
+        appGrid = findViewById(R.id.apps);
     }
 
     /**
@@ -76,8 +76,7 @@ public class OptimizeAppView extends LinearLayout {
     void setupApps(ArrayList<String> appPackageNames, AnimationStep dispatcher) {
         ArrayList<Drawable> appIcons = new ArrayList<>();
         for (String pkgName : appPackageNames) {
-            Drawable dw = AppInfoHelper.getAppIcon(pkgName);
-            appIcons.add(dw);
+            appIcons.add(AppInfoHelper.getAppIcon(pkgName));
         }
 
         appAdapter = new AppGridAdapter(this, appIcons);

@@ -160,7 +160,7 @@ public class CoolerJobsTest {
             assertNotNull(((android.widget.ImageView) hotRow.findViewById(R.id.iv_app)).getDrawable());
             assertTrue(((TextView) hotRow.findViewById(R.id.tv_cpu_usage)).getText().toString().matches("\\d+s"));
             assertTrue(((TextView) hotRow.findViewById(R.id.tv_ram_usage)).getText().toString().matches("[\\d.,]+ (B|KB|MB)"));
-            CheckBox keptBox = (CheckBox) keptRow.findViewById(R.id.cb_app_excluded);
+            CheckBox keptBox = keptRow.findViewById(R.id.cb_app_excluded);
             assertTrue(keptBox.isChecked());
 
             // Unchecking keeps the app out of the kill, and it stays so.

@@ -55,10 +55,10 @@ public class DXScrollTimeView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         hour = minute = 0;
-        hourView = (ScrollNumberView) findViewById(R.id.scroll_hour_number);
-        minuteView = (ScrollNumberView) findViewById(R.id.scroll_minute_number);
-        hourUnitView = (TextView) findViewById(R.id.scroll_unit_hour);
-        minuteUnitView = (TextView) findViewById(R.id.scroll_unit_minute);
+        hourView = findViewById(R.id.scroll_hour_number);
+        minuteView = findViewById(R.id.scroll_minute_number);
+        hourUnitView = findViewById(R.id.scroll_unit_hour);
+        minuteUnitView = findViewById(R.id.scroll_unit_minute);
 
         minuteView.setOnChangeListener(new ScrollTimeTicker(this));
 
