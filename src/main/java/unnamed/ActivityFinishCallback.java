@@ -14,8 +14,8 @@ public class ActivityFinishCallback implements AnimationsEndListener {
 
     @Override
     public void onFinish() {
-        // Finishing is left entirely to the activity's exit handling.
-        activity.onExit();
+        // The gauge scan has ended; the activity works out the gained time.
+        activity.onGaugeScanEnd();
 
     }
 }

@@ -21,7 +21,7 @@ public class ScanStep extends AnimationStep {
 
     @Override
     public void onFinished() {
-        // Finishing the step tells the activity the kill animation is done.
-        activity.onKillAnimationFinished();
+        // Finishing the step tells the activity the app grid has come in.
+        activity.onAppGridShown();
     }
 }

@@ -180,14 +180,14 @@ public class OptimizeActivity extends BaseActivity {
     /**
      * The app grid has come in: the kill animation clears it page by page.
      */
-    public void onKillAnimationFinished() {
+    public void onAppGridShown() {
         dispatchKillTask();
     }
 
     /**
      * The gauge scan has run out: the gained time is worked out and scrolled onto the clock.
      */
-    public void onExit() {
+    public void onGaugeScanEnd() {
         animateTimeEstimate();
     }
 
