@@ -80,7 +80,7 @@ public class ProcessActivity extends BaseActivity {
         try {
             // Any failure reading or parsing the CPU temperature is only logged, and the text view
             // keeps its inflated content.
-            mCpuTemp.setText(String.valueOf(tempFormat.format(MathUtil.getRealTemp(MathUtil.getValueTemp(Double.valueOf(Cpu.getTemperature()))))));
+            mCpuTemp.setText(tempFormat.format(MathUtil.getRealTemp(MathUtil.getValueTemp(Double.valueOf(Cpu.getTemperature())))));
         } catch (Exception e) {
             e.printStackTrace();
         }

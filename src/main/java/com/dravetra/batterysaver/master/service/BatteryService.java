@@ -269,7 +269,7 @@ public class BatteryService extends Service implements BatteryEntry {
 
         RemoteViews contentViews = new RemoteViews(getPackageName(), R.layout.battery_notification);
         try {
-            contentViews.setTextViewText(R.id.level_battery, String.valueOf(interval + "%"));
+            contentViews.setTextViewText(R.id.level_battery, interval + "%");
 
             contentViews.setTextColor(R.id.level_battery, ContextCompat.getColor(this, R.color.text_color_notify));
 
