@@ -28,7 +28,7 @@ class ScanStopCallback extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Stop playing sound and notify the activity.
         try {
-            // Errors from stop or release are only logged, so onScanStopped still runs; the player
+            // Errors from stop or release are only logged, so openCoolDown still runs; the player
             // is unusable after release.
             owner.player.stop();
             owner.player.release();

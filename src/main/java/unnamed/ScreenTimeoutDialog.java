@@ -31,12 +31,12 @@ public class ScreenTimeoutDialog extends BaseDialog {
         adapter.setListener(new TimeoutSelectListener(this));
         // Values are in milliseconds. Only an exact match is marked, so a timeout outside these
         // six leaves none selected. Labels join the number with a localized unit.
-        adapter.add(new TimeoutOption("15 " + getContext().getString(R.string.secs), 15000, currentTimeout == 15000 ? true : false));
-        adapter.add(new TimeoutOption("30 " + getContext().getString(R.string.secs), 30000, currentTimeout == 30000 ? true : false));
-        adapter.add(new TimeoutOption("1 " + getContext().getString(R.string.mins), 60000, currentTimeout == 60000 ? true : false));
-        adapter.add(new TimeoutOption("2 " + getContext().getString(R.string.mins), 120000, currentTimeout == 120000 ? true : false));
-        adapter.add(new TimeoutOption("10 " + getContext().getString(R.string.mins), 600000, currentTimeout == 600000 ? true : false));
-        adapter.add(new TimeoutOption("30 " + getContext().getString(R.string.mins), 1800000, currentTimeout == 1800000 ? true : false));
+        adapter.add(new TimeoutOption("15 " + getContext().getString(R.string.secs), 15000, currentTimeout == 15000));
+        adapter.add(new TimeoutOption("30 " + getContext().getString(R.string.secs), 30000, currentTimeout == 30000));
+        adapter.add(new TimeoutOption("1 " + getContext().getString(R.string.mins), 60000, currentTimeout == 60000));
+        adapter.add(new TimeoutOption("2 " + getContext().getString(R.string.mins), 120000, currentTimeout == 120000));
+        adapter.add(new TimeoutOption("10 " + getContext().getString(R.string.mins), 600000, currentTimeout == 600000));
+        adapter.add(new TimeoutOption("30 " + getContext().getString(R.string.mins), 1800000, currentTimeout == 1800000));
         listView.setAdapter(adapter);
     }
 

@@ -40,8 +40,8 @@ public class BatteryInfoActivity extends BaseActivity {
     private void populateItems() {
         List<BatteryInfoItem> itemList = new ArrayList<>();
         BatteryState batteryState = BatteryState.getInstance();
-        double rate = batteryState.getVoltage();
-        int interval = batteryState.getLevel();
+        double voltage = batteryState.getVoltage();
+        int level = batteryState.getLevel();
 
 
         // Temperature with one decimal; the unit label follows the Fahrenheit preference.
@@ -55,7 +55,7 @@ public class BatteryInfoActivity extends BaseActivity {
         itemList.add(new BatteryInfoItem(this,
                 R.drawable.ic_battery_detail_voltage,
                 getString(R.string.voltage),
-                String.format("%.2fV", rate)));
+                String.format("%.2fV", voltage)));
         itemList.add(new BatteryInfoItem(this,
                 R.drawable.battery_detail_icon_3,
                 getString(R.string.battery_info_technology),
@@ -67,15 +67,15 @@ public class BatteryInfoActivity extends BaseActivity {
                 getString(R.string.capacity),
                 (int) BatteryUtils.getDesignCapacity(this) + "mAh"));
 
-        // Each estimate is rate * interval / 100 divided by a scene factor, and a smaller factor
-        // gives a longer time. With rate 4.0 and interval 50 the base is 2, giving net 5.0, music
+        // Each estimate is voltage * level / 100 divided by a scene factor, and a smaller factor
+        // gives a longer time. With voltage 4.0 and level 50 the base is 2, giving net 5.0, music
         // about 5.56, video about 2.56, standby 200 and call about 2.22. The float cast rounds
-        // rate to float precision first.
-        double netTime = (float) rate * interval / 0.4 / 100;
-        double music = (float) rate * interval / 0.36 / 100;
-        double video = (float) rate * interval / 0.78 / 100;
-        double standby = (float) rate * interval / 0.01 / 100;
-        double call = (float) rate * interval / 0.9 / 100;
+        // voltage to float precision first.
+        double netTime = (float) voltage * level / 0.4 / 100;
+        double music = (float) voltage * level / 0.36 / 100;
+        double video = (float) voltage * level / 0.78 / 100;
+        double standby = (float) voltage * level / 0.01 / 100;
+        double call = (float) voltage * level / 0.9 / 100;
 
         // Each row reads hours part, hour label, minutes part, minute label, split by
         // BatteryUtils.

@@ -25,7 +25,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 
 import unnamed.GiftRootShowRunnable;
-import unnamed.GiftTimerDismissRunnable;
+import unnamed.TreasureBoxDismissRunnable;
 import unnamed.TreasureBoxDialog;
 import unnamed.ViewFinder;
 
@@ -44,7 +44,7 @@ public class DialogGift extends AppCompatActivity implements AdListener {
     public LinearLayout mLayoutContainer;
 
     private Runnable timeoutRunnable = new GiftRootShowRunnable(this);
-    private Runnable dismissBoxRunnable = new GiftTimerDismissRunnable(this);
+    private Runnable dismissBoxRunnable = new TreasureBoxDismissRunnable(this);
 
     /**
      * Static accessor that lets the posted runnables reach the private treasure box dialog.

@@ -256,8 +256,8 @@ public class BatteryService extends Service implements BatteryEntry {
     }
 
     private PendingIntent createOptimizeIntent() {
-        int interval = BatteryState.getInstance().getLevel();
-        Intent intent = OptimizeIntents.createOptimizeIntent(this, interval);
+        int level = BatteryState.getInstance().getLevel();
+        Intent intent = OptimizeIntents.createOptimizeIntent(this, level);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
@@ -265,11 +265,11 @@ public class BatteryService extends Service implements BatteryEntry {
     private Notification buildNotification() {
         // getLevel() is the charge percent, 0 to 100: it is shown with "%", subtracted
         // from 100 and used as an icon index.
-        int interval = batteryStatus.getLevel();
+        int level = batteryStatus.getLevel();
 
         RemoteViews contentViews = new RemoteViews(getPackageName(), R.layout.battery_notification);
         try {
-            contentViews.setTextViewText(R.id.level_battery, interval + "%");
+            contentViews.setTextViewText(R.id.level_battery, level + "%");
 
             contentViews.setTextColor(R.id.level_battery, ContextCompat.getColor(this, R.color.text_color_notify));
 
@@ -282,13 +282,13 @@ public class BatteryService extends Service implements BatteryEntry {
             int resId;
             // Bands are 81–100, 51–80, 21–50, and 20 or below, which also turns the text to the
             // low color. Only values above 100 reach the final else.
-            if (interval <= 100 && interval > 80) {
+            if (level <= 100 && level > 80) {
                 resId = R.drawable.ic_battery_100;
-            } else if (interval <= 80 && interval > 50) {
+            } else if (level <= 80 && level > 50) {
                 resId = R.drawable.ic_battery_70;
-            } else if (interval <= 50 && interval > 20) {
+            } else if (level <= 50 && level > 20) {
                 resId = R.drawable.ic_battery_30;
-            } else if (interval <= 20) {
+            } else if (level <= 20) {
                 resId = R.drawable.ic_battery_5;
                 contentViews.setTextColor(R.id.level_battery, ContextCompat.getColor(this, R.color.battery_low_color));
             } else {
@@ -303,15 +303,15 @@ public class BatteryService extends Service implements BatteryEntry {
                 // the per-percent time.
                 switch (chargingType) {
                     case 1:
-                        chargeTime = (100 - interval) * (BatteryUtils.getChargeTimePerPercent(true));
+                        chargeTime = (100 - level) * (BatteryUtils.getChargeTimePerPercent(true));
                         break;
                     case 2:
-                        chargeTime = (100 - interval) * (BatteryUtils.getChargeTimePerPercent(false));
+                        chargeTime = (100 - level) * (BatteryUtils.getChargeTimePerPercent(false));
                         break;
                 }
                 contentViews.setTextViewText(R.id.title, getString(R.string.charging_time));
                 // At 100 the time fields are hidden and only the completion view shows.
-                if (interval == 100) {
+                if (level == 100) {
                     contentViews.setViewVisibility(R.id.charging_complete, View.VISIBLE);
                     contentViews.setViewVisibility(R.id.time_layout, View.GONE);
                 } else {
@@ -337,7 +337,7 @@ public class BatteryService extends Service implements BatteryEntry {
                 contentViews.setTextViewText(R.id.title, getString(R.string.time_left));
                 // Example: level 50 with a per-percent value of 60000 gives 3,000,000, and a time
                 // increment of 600 adds 600,000, for 3,600,000.
-                long timeLeft = BatteryUtils.getDischargeTimePerPercent(this) * interval;
+                long timeLeft = BatteryUtils.getDischargeTimePerPercent(this) * level;
                 timeLeft = timeLeft + (PreferenceStore.getInstance(this).getTimeIncrement() * 1000);
 
                 contentViews.setViewVisibility(R.id.time_layout, View.VISIBLE);

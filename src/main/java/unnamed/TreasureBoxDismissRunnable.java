@@ -2,18 +2,18 @@ package unnamed;
 
 import com.dravetra.batterysaver.master.dialog.DialogGift;
 
-public class GiftTimerDismissRunnable implements Runnable {
+public class TreasureBoxDismissRunnable implements Runnable {
     /**
      * Gift dialog.
      */
     final DialogGift dialog;
 
     /**
-     * Dismisses the gift timer dialog.
+     * Dismisses the treasure box dialog.
      *
      * @param dialog Gift dialog.
      */
-    public GiftTimerDismissRunnable(DialogGift dialog) {
+    public TreasureBoxDismissRunnable(DialogGift dialog) {
         this.dialog = dialog;
     }
 
