@@ -35,7 +35,7 @@ import java.util.Set;
 
 import unnamed.DismissPopupRunnable;
 import unnamed.ForceItemClickListener;
-import unnamed.ForceRefreshRunnable;
+import unnamed.ShowOverlayRunnable;
 import unnamed.PopupDismissClickListener;
 import unnamed.SecondaryDismissClickListener;
 import unnamed.MemoryComparator;
@@ -243,9 +243,9 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
         // Check accessibility permission
         if (!PermissionHelper.isAccessibilityServiceEnabled(this)) {
             startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
-            // ForceRefreshRunnable is posted 170 ms after the accessibility settings screen is
+            // ShowOverlayRunnable is posted 170 ms after the accessibility settings screen is
             // opened.
-            new Handler().postDelayed(new ForceRefreshRunnable(this), 170);
+            new Handler().postDelayed(new ShowOverlayRunnable(this), 170);
             return false;
         }
 

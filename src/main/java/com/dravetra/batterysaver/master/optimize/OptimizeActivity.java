@@ -29,7 +29,7 @@ import java.util.Random;
 import java.util.Set;
 
 import unnamed.AnimationStep;
-import unnamed.ActivityFinishCallback;
+import unnamed.GaugeScanEndCallback;
 import unnamed.BackgroundProcessKiller;
 import unnamed.BatteryState;
 import unnamed.BatteryUtils;
@@ -174,7 +174,7 @@ public class OptimizeActivity extends BaseActivity {
 
     private void startScanAnimation() {
         mScanProgressView.setDuration(5000);
-        mScanProgressView.setAnimationsEndListener(new ActivityFinishCallback(this));
+        mScanProgressView.setAnimationsEndListener(new GaugeScanEndCallback(this));
     }
 
     /**

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.dravetra.batterysaver.master.force.ForceActivity;
 
-public class ForceRefreshRunnable implements Runnable {
+public class ShowOverlayRunnable implements Runnable {
 
     final ForceActivity activity;
 
-    public ForceRefreshRunnable(ForceActivity forceActivity) {
+    public ShowOverlayRunnable(ForceActivity forceActivity) {
         this.activity = forceActivity;
     }
 

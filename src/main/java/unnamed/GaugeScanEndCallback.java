@@ -2,12 +2,12 @@ package unnamed;
 
 import com.dravetra.batterysaver.master.optimize.OptimizeActivity;
 
-public class ActivityFinishCallback implements AnimationsEndListener {
+public class GaugeScanEndCallback implements AnimationsEndListener {
 
     final OptimizeActivity activity;
 
 
-    public ActivityFinishCallback(OptimizeActivity optimizeActivity) {
+    public GaugeScanEndCallback(OptimizeActivity optimizeActivity) {
         activity = optimizeActivity;
     }
 
