@@ -234,9 +234,9 @@ public class AnimObjPowerGaugeDialView extends View {
 				// fraction, and every factor is 1, so a channel moves by at most about alpha.
 				int scale = (int) (155 * alpha);
 				if (count >= 120 - tickOffset && tickOffset > p) {
-					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (float) count / (float) count120),
-							150 - (int) (rectGreenFactor * alpha * (float) count / (float) count120),
-							243 + (int) (rectBlueFactor * alpha * (float) count / (float) count120));
+					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (float) count / count120),
+							150 - (int) (rectGreenFactor * alpha * (float) count / count120),
+							243 + (int) (rectBlueFactor * alpha * (float) count / count120));
 					canvas.drawRect(centerX, (float) (dialSize / 2 * 0.2), centerX + 20, (float) (dialSize / 2 * 0.23), arcPaint);
 				} else if (count < 120 - tickOffset && tickOffset > p) {
 					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - (((float) count - (tickOffset - p)) / count120))),
@@ -244,9 +244,9 @@ public class AnimObjPowerGaugeDialView extends View {
 							243 + (int) (rectBlueFactor * alpha * (1 - (((float) count - (tickOffset - p)) / count120))));
 					canvas.drawRect(centerX, (float) (dialSize / 2 * 0.2), centerX + 20, (float) (dialSize / 2 * 0.23), arcPaint);
 				} else {
-					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - ((float) count / (float) count120))),
-							150 - (int) (rectGreenFactor * alpha * (1 - ((float) count / (float) count120))),
-							243 + (int) (rectBlueFactor * alpha * (1 - ((float) count / (float) count120))));
+					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - ((float) count / count120))),
+							150 - (int) (rectGreenFactor * alpha * (1 - ((float) count / count120))),
+							243 + (int) (rectBlueFactor * alpha * (1 - ((float) count / count120))));
 					canvas.drawRect(centerX, (float) (dialSize / 2 * 0.2), centerX + 20, (float) (dialSize / 2 * 0.23), arcPaint);
 				}
 
@@ -254,19 +254,19 @@ public class AnimObjPowerGaugeDialView extends View {
 				// 0.8 and 1 no line is drawn.
 				if (alpha > 0.05f && alpha < 0.8) {
 					if (count <= startIndex && startIndex <= count120) {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count120 - (startIndex - count)) / (float) count120),
-								128 + (int) (lineGreenFactor * alpha * (float) (count120 - (startIndex - count)) / (float) count120),
-								241 + (int) (lineBlueFactor * alpha * (float) (count120 - (startIndex - count)) / (float) count120));
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (count120 - (startIndex - count)) / count120),
+								128 + (int) (lineGreenFactor * alpha * (count120 - (startIndex - count)) / count120),
+								241 + (int) (lineBlueFactor * alpha * (count120 - (startIndex - count)) / count120));
 						canvas.drawLine(centerX, (float) (dialSize / 2 * 0.2), centerX, (float) (dialSize / 2 * 0.23), arcPaint);
 					} else if (startIndex <= count120) {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count - startIndex) / (float) count120),
-								128 + (int) (lineGreenFactor * alpha * (float) (count - startIndex) / (float) count120),
-								241 + (int) (lineBlueFactor * alpha * (float) (count - startIndex) / (float) count120));
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count - startIndex) / count120),
+								128 + (int) (lineGreenFactor * alpha * (float) (count - startIndex) / count120),
+								241 + (int) (lineBlueFactor * alpha * (float) (count - startIndex) / count120));
 						canvas.drawLine(centerX, (float) (dialSize / 2 * 0.2), centerX, (float) (dialSize / 2 * 0.23), arcPaint);
 					} else {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) count / (float) count120),
-								128 + (int) (lineGreenFactor * alpha * (float) count / (float) count120),
-								241 + (int) (lineBlueFactor * alpha * (float) count / (float) count120));
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) count / count120),
+								128 + (int) (lineGreenFactor * alpha * (float) count / count120),
+								241 + (int) (lineBlueFactor * alpha * (float) count / count120));
 						canvas.drawLine(centerX, (float) (dialSize / 2 * 0.2), centerX, (float) (dialSize / 2 * 0.23), arcPaint);
 					}
 				} else if (alpha <= 0.05f) {
@@ -353,9 +353,9 @@ public class AnimObjPowerGaugeDialView extends View {
 			if (index == null) {
 				int scale = (int) (155 * alpha);
 				if (count <= startIndex && startIndex <= count100) {
-					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - (((float) count100 - (startIndex - count)) / count100))),
-							150 - (int) (rectGreenFactor * alpha * (1 - (((float) count100 - (startIndex - count)) / count100))),
-							243 + (int) (rectBlueFactor * alpha * (1 - (((float) count100 - (startIndex - count)) / count100))));
+					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - ((count100 - (startIndex - count)) / count100))),
+							150 - (int) (rectGreenFactor * alpha * (1 - ((count100 - (startIndex - count)) / count100))),
+							243 + (int) (rectBlueFactor * alpha * (1 - ((count100 - (startIndex - count)) / count100))));
 					canvas.drawRect(centerX, 0, centerX + 20, (float) (dialSize / 2 * 0.1), arcPaint);
 				} else if (startIndex <= count100) {
 					arcPaint.setARGB(scale, 33 - (int) (rectRedFactor * alpha * (1 - (((float) count - startIndex) / count100))),
@@ -371,19 +371,19 @@ public class AnimObjPowerGaugeDialView extends View {
 
 				if (alpha > 0.05f && alpha < 0.8) {
 					if (count <= startIndex && startIndex <= count100) {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count100 - (startIndex - count)) / (float) count100),
-								128 + (int) (lineGreenFactor * alpha * (float) (count100 - (startIndex - count)) / (float) count100),
-								241 + (int) (lineBlueFactor * alpha * (float) (count100 - (startIndex - count)) / (float) count100));
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (count100 - (startIndex - count)) / count100),
+								128 + (int) (lineGreenFactor * alpha * (count100 - (startIndex - count)) / count100),
+								241 + (int) (lineBlueFactor * alpha * (count100 - (startIndex - count)) / count100));
 						canvas.drawLine(centerX, 0, centerX, (float) (dialSize / 2 * 0.1), arcPaint);
 					} else if (startIndex <= count100) {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count - startIndex) / (float) count100),
-								128 + (int) (lineGreenFactor * alpha * (float) (count - startIndex) / (float) count100),
-								241 + (int) (lineBlueFactor * alpha * (float) (count - startIndex) / (float) count100));
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) (count - startIndex) / count100),
+								128 + (int) (lineGreenFactor * alpha * (float) (count - startIndex) / count100),
+								241 + (int) (lineBlueFactor * alpha * (float) (count - startIndex) / count100));
 						canvas.drawLine(centerX, 0, centerX, (float) (dialSize / 2 * 0.1), arcPaint);
 					} else {
-						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) count / (float) count100),
-								128 + (int) (lineGreenFactor * alpha * (float) count / (float) count100),
-								241 + (int) (lineBlueFactor * alpha * (float) count / (float) count100));
+						arcPaint.setARGB((int) (255 * (1.0f - alpha)), 48 + (int) (lineRedFactor * alpha * (float) count / count100),
+								128 + (int) (lineGreenFactor * alpha * (float) count / count100),
+								241 + (int) (lineBlueFactor * alpha * (float) count / count100));
 						canvas.drawLine(centerX, 0, centerX, (float) (dialSize / 2 * 0.1), arcPaint);
 					}
 				} else if (alpha <= 0.05f) {
