@@ -15,8 +15,8 @@ public class CompleteMarkColorListener implements ValueAnimator.AnimatorUpdateLi
     }
 
     /**
-     * Value 1 gives half-width radius and alpha 0; value 0 gives the target radius and alpha 175.
-     * Target 20, half width 60 at 0.5: radius 40, alpha 87.
+     * Value 1 gives halfSize radius and alpha 0; value 0 gives the target radius and alpha 175.
+     * Target 20, halfSize 60 at 0.5: radius 40, alpha 87.
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {

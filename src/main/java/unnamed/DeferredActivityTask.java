@@ -11,7 +11,7 @@ public class DeferredActivityTask implements Runnable{
 
     @Override
     public void run() {
-        // Wraps the activity's recent-result display so it can be posted to run later.
-        OptimizeActivity.showRecentResult(activity);
+        // Wraps the activity's result display so it can be posted to run later.
+        OptimizeActivity.showResult(activity);
     }
 }

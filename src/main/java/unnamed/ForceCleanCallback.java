@@ -16,8 +16,8 @@ public class ForceCleanCallback implements ForceStopCallback {
     }
 
     /**
-     * Counts one more cleaned app and adds its memory size to the freed total. No refresh happens
-     * until onScanStart or onScanEnd.
+     * Counts one more cleaned app and adds its memory size to the freed total. Nothing is shown
+     * until onScanStart or onScanEnd opens the result and finishes.
      */
     @Override
     public void onItemCleaned(AppItem runningApp) {

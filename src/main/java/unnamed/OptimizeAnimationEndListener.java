@@ -9,8 +9,8 @@ public class OptimizeAnimationEndListener implements Animation.AnimationListener
     OptimizeAppView view;
     AnimationStep callback;
 
-    public OptimizeAnimationEndListener(OptimizeAppView v, AnimationStep step) {
-        view = v;
+    public OptimizeAnimationEndListener(OptimizeAppView view, AnimationStep step) {
+        this.view = view;
         callback = step;
     }
 

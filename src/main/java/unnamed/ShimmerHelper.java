@@ -35,12 +35,12 @@ public class ShimmerHelper {
 
     // Read xml attributes if set
     if (attrs != null) {
-      // Only index 0 of the styleable is read, as the end color, defaulting to white. The array is
+      // Only reflectionColor is read, as the end color, defaulting to white. The array is
       // recycled even if reading fails.
       TypedArray a = view.getContext().obtainStyledAttributes(attrs, com.dravetra.batterysaver.master.R.styleable.ShimmerView, 0, 0);
       if (a != null) {
         try {
-          endColor = a.getColor(0,
+          endColor = a.getColor(com.dravetra.batterysaver.master.R.styleable.ShimmerView_reflectionColor,
               Color.WHITE);
         } catch (Exception ex) {
           Log.e("ShimmerTextView", "Error while creating the view:", ex);

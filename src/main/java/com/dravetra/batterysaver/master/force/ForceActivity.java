@@ -288,8 +288,8 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
             overlayLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.view_window_setting, null);
             getWindowManager().addView(overlayLayout, params);
             overlayLayout.findViewById(R.id.window_ll).setOnClickListener(new PopupDismissClickListener(this));
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -319,8 +319,8 @@ public class ForceActivity extends BaseActivity implements View.OnClickListener,
             permissionOverlayLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.view_window_setting, null);
             getWindowManager().addView(permissionOverlayLayout, params);
             permissionOverlayLayout.findViewById(R.id.window_ll).setOnClickListener(new SecondaryDismissClickListener(this));
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

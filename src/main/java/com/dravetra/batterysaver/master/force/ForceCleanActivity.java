@@ -24,7 +24,7 @@ import com.dravetra.batterysaver.master.activity.SmartSaverResultActivity;
 import unnamed.ForceCleanCallback;
 import unnamed.ForceCleanRunnable;
 import unnamed.ForceCleanDoneListener;
-import unnamed.ForceCleanRefreshRunnable;
+import unnamed.RemoveAnimationViewRunnable;
 import unnamed.PowerBoostManager;
 import unnamed.ForceStopCallback;
 import unnamed.MiuiDetector;
@@ -170,7 +170,7 @@ public class ForceCleanActivity extends BaseActivity {
         // finishing.
         powerBoostManager.removeCallback(boostListener);
         Handler handler = new Handler();
-        handler.postDelayed(new ForceCleanRefreshRunnable(this), 500);
+        handler.postDelayed(new RemoveAnimationViewRunnable(this), 500);
         openActivity(SmartSaverResultActivity.class);
         overridePendingTransition(R.anim.my_skin_in, R.anim.my_skin_out);
         finish();

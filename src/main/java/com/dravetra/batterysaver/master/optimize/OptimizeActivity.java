@@ -126,10 +126,10 @@ public class OptimizeActivity extends BaseActivity {
         // Optimized only a few minutes ago: show the previous result instead of scanning again
         if (System.currentTimeMillis() - settings.getCurrentTimeOptimize()
                 < 310000L) {
-            // This flag makes showRecentResult print the remaining time rather than the gained
+            // This flag makes showResult print the remaining time rather than the gained
             // minutes.
             scannedRecently = true;
-            showRecentResult();
+            showResult();
             return;
         }
 
@@ -199,8 +199,8 @@ public class OptimizeActivity extends BaseActivity {
         activity.applyOptimizeResult();
     }
 
-    public static void showRecentResult(OptimizeActivity activity) {
-        activity.showRecentResult();
+    public static void showResult(OptimizeActivity activity) {
+        activity.showResult();
     }
 
     public static boolean isScannedRecently(OptimizeActivity activity) {
@@ -286,7 +286,7 @@ public class OptimizeActivity extends BaseActivity {
         BatteryApplication.postDelayed(new DeferredActivityTask(this), 1000L);
     }
 
-    private void showRecentResult() {
+    private void showResult() {
         mScanProgressView.setVisibility(View.INVISIBLE);
         mScanProgressText.setVisibility(View.INVISIBLE);
         mTimeLayout.setVisibility(View.VISIBLE);

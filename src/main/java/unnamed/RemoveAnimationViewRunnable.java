@@ -2,11 +2,11 @@ package unnamed;
 
 import com.dravetra.batterysaver.master.force.ForceCleanActivity;
 
-public class ForceCleanRefreshRunnable implements Runnable {
+public class RemoveAnimationViewRunnable implements Runnable {
 
     final ForceCleanActivity activity;
 
-    public ForceCleanRefreshRunnable(ForceCleanActivity forceCleanActivity) {
+    public RemoveAnimationViewRunnable(ForceCleanActivity forceCleanActivity) {
         this.activity = forceCleanActivity;
     }
 
